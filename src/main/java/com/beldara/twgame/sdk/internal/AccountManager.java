@@ -1,0 +1,316 @@
+/*
+ * Entry point for account operations: several login variants, SMS and email verification,
+ * registration, password recovery and reset, and payment channel lists. Each method that takes a
+ * callback first checks that one was given, then hands its arguments to a single ApiFacade call
+ * along with a wrapper callback that receives the raw result and relays it to the caller. The
+ * manager holds no state between calls, and each wrapper gets this manager as its owner. Three of
+ * the login variants funnel into loginAndBind, and the three channel loaders share loadChannel.
+ */
+package com.beldara.twgame.sdk.internal;
+
+import android.content.Context;
+
+import com.beldara.twgame.sdk.ICallback;
+import com.beldara.twgame.sdk.OMGGameSDKSetting;
+
+import java.util.List;
+
+/**
+ * 帐号管理
+ */
+public class AccountManager {
+
+	public static final String LOGIN_URL_PREFIX = "sdkme2://login?";
+
+	/**
+	 * 结果码
+	 *
+	 */
+	public static class ResultCode {
+		public static final int CODE_1000 = 1000;
+		public static final int CODE_1001 = 1001;
+		public static final int CODE_1003 = 1003;
+		public static final int CODE_1004 = 1004;
+		public static final int CODE_1005 = 1005;
+		public static final int CODE_1010 = 1010;
+		public static final int CODE_1011 = 1011;
+	}
+
+	/**
+	 * 点卡类型
+	 *
+	 */
+	public static class ChannelType {
+		public static final String TYPE_0 = "0";
+		public static final String TYPE_1 = "1";
+		public static final String TYPE_2 = "2";
+	}
+
+	/**
+	 * 游客登录
+	 *
+	 * @param context 活动上下文
+	 * @param deviceId 设备ID
+	 * @param callback 登录结果回调
+	 */
+	public void guestLogin(Context context, String deviceId, ICallback<LoginAccount> callback) {
+		// A missing callback only logs and returns, so no request is sent and the caller gets no
+		// signal. Every method here that takes a callback guards the same way.
+		if (callback == null) {
+			Logger.info("guestLogin : callback is null");
+			return;
+		}
+		// LoginCallback2 receives this manager and the context along with the caller's callback.
+		ApiFacade.queryUserInfo(context, deviceId, new LoginCallback2(this, context, callback));
+	}
+
+	/**
+	 * 重新登录
+	 *
+	 * @param context 活动上下文
+	 * @param account 帐号
+	 * @param authToken 授权码
+	 * @param callback 登录结果回调
+	 */
+	public void reLogin(Context context, String account, String authToken,
+			ICallback<LoginAccount> callback) {
+		if (callback == null) {
+			Logger.info("reLogin : callback is null");
+			return;
+		}
+		// The account and authToken go to ApiFacade.requestSmsCode, and LoginResultCallback relays
+		// the result.
+		ApiFacade.requestSmsCode(context, account, authToken, new LoginResultCallback(this, context, callback));
+	}
+
+	/**
+	 * 帐号密码登录
+	 *
+	 * @param context 活动上下文
+	 * @param account 帐号
+	 * @param password 密码
+	 * @param authToken 授权码
+	 * @param callback 登录结果回调
+	 */
+	public void loginWithAccount(Context context, String account, String password,
+			String authToken, ICallback<LoginAccount> callback) {
+		// keepLive is fixed to true and bindAccount to an empty string. The null-callback check
+		// happens in loginAndBind.
+		loginAndBind(context, account, password, true, "", authToken, callback);
+	}
+
+	/**
+	 * 通行证登录
+	 *
+	 * @param context 活动上下文
+	 * @param account 帐号
+	 * @param token 登录的token
+	 * @param authToken 授权码
+	 * @param callback 登录结果回调
+	 */
+	public void loginWithToken(Context context, String account, String token, String authToken,
+			ICallback<LoginAccount> callback) {
+		// No password is sent, and keepLive is fixed to true.
+		loginAndBind(context, account, "", true, authToken, token, callback);
+	}
+
+	/**
+	 * 登录并与已有帐号绑定
+	 *
+	 * @param context 活动上下文
+	 * @param account 原帐号
+	 * @param password 密码
+	 * @param bindAccount 待绑定的帐号
+	 * @param bindToken 帐号绑定的token
+	 * @param callback 登录结果回调
+	 */
+	public void loginWithBinding(Context context, String account, String password,
+			String bindAccount, String bindToken,
+			ICallback<LoginAccount> callback) {
+		// bindToken is forwarded in loginAndBind's authToken position, next to bindAccount.
+		loginAndBind(context, account, password, true, bindAccount, bindToken, callback);
+	}
+
+	/**
+	 * 帐号登录
+	 *
+	 * @param context 活动上下文
+	 * @param account 帐号
+	 * @param password 密码
+	 * @param keepLive 是否保持登录
+	 * @param bindAccount 待绑定帐号
+	 * @param authToken 授权码
+	 * @param callback 登录结果回调
+	 */
+	public void loginAndBind(Context context, String account, String password, boolean keepLive, String bindAccount,
+			String authToken, ICallback<LoginAccount> callback) {
+		if (callback == null) {
+			Logger.info("loginAndBind : callback is null");
+			return;
+		}
+		// keepLive is forwarded as given, and LoginAndBindCallback relays the outcome.
+		ApiFacade.loginWithToken(context, account, password, keepLive,
+				bindAccount, authToken, new LoginAndBindCallback(this, context, callback));
+	}
+
+	/**
+	 * Sends accountName, authToken and smsCode to ApiFacade.loginByPassword. VerifySmsCallback
+	 * relays a result that carries no data.
+	 */
+	public void verifySms(Context context, String accountName, String authToken, String smsCode, ICallback<Void> callback) {
+		if (callback == null) {
+			Logger.info("verifySms : callback is null");
+			return;
+		}
+		ApiFacade.loginByPassword(context, accountName, authToken, smsCode,
+				new VerifySmsCallback(this, callback));
+	}
+
+	/**
+	 * 快速申请帐号
+	 *
+	 * @param context 活动上下文
+	 * @param account 帐号
+	 * @param password 密码
+	 * @param authToken 授权码
+	 * @param callback 结果回调
+	 */
+	public void register(Context context, String account, String password,
+			String sendSms, boolean pin, String authToken, ICallback<Void> callback) {
+		if (callback == null) {
+			Logger.info("register : callback is null");
+			return;
+		}
+		// sendSms and pin are forwarded unchanged to ApiFacade.submitPayment, and RegisterCallback
+		// relays the result.
+		ApiFacade.submitPayment(context, account, password, sendSms, pin, authToken,
+				new RegisterCallback(this, callback));
+	}
+
+	/**
+	 * 忘记密码
+	 *
+	 * @param context 活动上下文
+	 * @param account 帐号
+	 * @param callback 结果回调
+	 */
+	public void forgotPassword(Context context, String account, String email,
+			ICallback<String> callback) {
+		if (callback == null) {
+			Logger.info("forgotPassword : callback is null");
+			return;
+		}
+		// The account and email go to ApiFacade.bindAccount, and ForgotPasswordCallback relays a
+		// String-typed result.
+		ApiFacade.bindAccount(context, account, email, new ForgotPasswordCallback(this, callback));
+	}
+
+	/**
+	 * 重设帐号密码
+	 *
+	 * @param context 活动上下文
+	 * @param account 未使用
+	 * @param checkKey 用于校验验证码
+	 * @param checkCode 验证码
+	 * @param newPassword 新密码
+	 * @param authToken 授权码
+	 * @param callback 结果回调
+	 */
+	public void resetPassword(Context context, String account, String checkKey, String checkCode, String newPassword,
+			String authToken, ICallback<Void> callback) {
+		if (callback == null) {
+			Logger.info("resetPassword : callback is null");
+			return;
+		}
+		// The account parameter is not forwarded; only the check key, the code, the new password
+		// and authToken are sent. ResetPasswordCallback reports a server result of 1 as 0.
+		ApiFacade.updateProfile(context, checkKey, checkCode, newPassword, authToken,
+				new ResetPasswordCallback(this, callback));
+	}
+
+	/**
+	 * @param channelId 帐号中心渠道ID
+	 */
+	public void logout(String channelId) {
+		// Only forwards channelId to ApiFacade.setChannelId. No callback is involved, and no
+		// session is touched here.
+		ApiFacade.setChannelId(channelId);
+	}
+
+	/**
+	 * 获取点卡支付商列表
+	 *
+	 * @param context 活动上下文
+	 * @param authToken 授权码
+	 * @param callback 点卡列表结果回调
+	 */
+	private void loadChannel(Context context, String channelType, String gameId, String authToken,
+			ICallback<List<PayChannelInfo>> callback) {
+		if (callback == null) {
+			Logger.info("loadChannel : callback is null");
+			return;
+		}
+		// The runtime setting is read on every call and dereferenced without a check, so it must
+		// be set before any channel list is requested. Both the caller's gameId and the setting's
+		// own game id are sent, together with its company.
+		OMGGameSDKSetting setting = SdkRuntime.getInstance().getSetting();
+		ApiFacade.registerAccount(context, channelType, gameId, setting.getGameId(), setting.getCompany(),
+				authToken, new ItemListCallback2(this, context, callback));
+	}
+
+	/**
+	 * 获取类型1的支付商列表
+	 *
+	 * @param context 活动上下文
+	 * @param authToken 授权码
+	 * @param callback 列表结果回调
+	 */
+	public void loadChannelsType1(Context context, String gameId, String authToken,
+			ICallback<List<PayChannelInfo>> callback) {
+		// The three public loaders differ only in the channel type string: "1" here, and "0" and
+		// "2" below.
+		loadChannel(context, ChannelType.TYPE_1, gameId, authToken, callback);
+	}
+
+	/**
+	 * 获取类型0的支付商列表
+	 *
+	 * @param context 活动上下文
+	 * @param authToken 授权码
+	 * @param callback 列表结果回调
+	 */
+	public void loadChannelsType0(Context context, String gameId, String authToken,
+			ICallback<List<PayChannelInfo>> callback) {
+		loadChannel(context, ChannelType.TYPE_0, gameId, authToken, callback);
+	}
+
+	/**
+	 * 获取类型2的支付商列表
+	 *
+	 * @param context 活动上下文
+	 * @param authToken 授权码
+	 * @param callback 列表结果回调
+	 */
+	public void loadChannelsType2(Context context, String gameId, String authToken,
+			ICallback<List<PayChannelInfo>> callback) {
+		loadChannel(context, ChannelType.TYPE_2, gameId, authToken, callback);
+	}
+
+	/**
+	 * 验证Email
+	 *
+	 * @param context 活动上下文
+	 * @param emailCode 输入邮件获得的验证码
+	 * @param callback 结果回调
+	 */
+	public void verifyEmail(Context context, String generateCode, String emailCode,
+			ICallback<Void> callback) {
+		if (callback == null) {
+			Logger.info("verifyEmail : callback is null");
+			return;
+		}
+		// generateCode and emailCode go to ApiFacade.checkSmsCode, and VerifyEmailCallback relays
+		// the outcome.
+		ApiFacade.checkSmsCode(context, generateCode, emailCode, new VerifyEmailCallback(this, callback));
+	}
+}

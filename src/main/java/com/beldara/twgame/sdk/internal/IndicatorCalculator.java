@@ -1,0 +1,145 @@
+package com.beldara.twgame.sdk.internal;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.Pair;
+
+import com.beldara.twgame.sdk.widget.pageIndicatorview.animation.type.AnimationType;
+import com.beldara.twgame.sdk.widget.pageIndicatorview.draw.data.Orientation;
+
+public class IndicatorCalculator {
+
+    public static int getIndicatorOffset(@Nullable PageIndicatorConfig indicatorConfig, int position) {
+        if (indicatorConfig == null) {
+            return 0;
+        }
+
+        if (indicatorConfig.getOrientation() == Orientation.HORIZONTAL) {
+            return getStartPosition(indicatorConfig, position);
+        } else {
+            return getEndPosition(indicatorConfig, position);
+        }
+    }
+
+    public static int findIndexAtPoint(@Nullable PageIndicatorConfig indicatorConfig, float referenceX, float referenceY) {
+        if (indicatorConfig == null) {
+            return -1;
+        }
+
+        // 根据Orientation选择基准轴 水平选X 否则Y
+        float primaryPoint = indicatorConfig.getOrientation() == Orientation.HORIZONTAL ? referenceX : referenceY;
+        float perpendicularPoint = indicatorConfig.getOrientation() == Orientation.HORIZONTAL ? referenceY : referenceX;
+
+        return findIndexInRange(indicatorConfig, primaryPoint, perpendicularPoint);
+    }
+
+    public static int getStartPosition(@Nullable PageIndicatorConfig indicatorState, int index) {
+        if (indicatorState == null) return 0;
+        // 根据配置的方向 选择基准轴（坐标x/y）
+        int offset = indicatorState.getOrientation() == Orientation.HORIZONTAL ?
+                getItemOffset(indicatorState, index) :
+                getIndicatorSize(indicatorState);
+        return offset + indicatorState.getPaddingEnd();
+    }
+
+    public static int getEndPosition(@Nullable PageIndicatorConfig indicatorState, int index) {
+        if (indicatorState == null) return 0;
+        int offset = indicatorState.getOrientation() == Orientation.HORIZONTAL ?
+                getIndicatorSize(indicatorState) :
+                getItemOffset(indicatorState, index);
+        return offset + indicatorState.getPaddingTop();
+    }
+
+    public static int getItemOffset(@NonNull PageIndicatorConfig indicatorState, int index) {
+        int itemCount = indicatorState.getPageCount();
+        int radius = indicatorState.getRadius();
+        int selectRadius = indicatorState.getSelectedRadius();
+        int spacing = indicatorState.getSpacing();
+
+        int itemSize = 0;
+        for (int i = 0; i < itemCount; i++) {
+            itemSize += radius + (selectRadius / 2);
+            if (index == i) {
+                return itemSize;
+            }
+            itemSize += radius + spacing + (selectRadius / 2);
+        }
+
+        return itemSize + (indicatorState.getAnimationType() == AnimationType.DROP ? radius * 2 : 0);
+    }
+
+    // 不同方向获取不同的手指点击坐标值 计算点击到的圆点index
+    public static int findIndexInRange(@NonNull PageIndicatorConfig indicatorState, float reference, float orthogonalAxis) {
+        int itemCount = indicatorState.getPageCount();
+        int radius = indicatorState.getRadius();
+        int selectRadius = indicatorState.getSelectedRadius();
+        int spacing = indicatorState.getSpacing();
+        int currentPosition = 0;
+
+        int indicatorSize = (indicatorState.getOrientation() == Orientation.HORIZONTAL)
+                ? indicatorState.getMeasuredHeight() : indicatorState.getMeasuredWidth();
+
+        for (int i = 0; i < itemCount; i++) {
+            // 计算间距
+            int currentSpacing = i > 0 ? spacing : spacing / 2;
+            int totalSize = radius * 2 + currentSpacing + (selectRadius / 2);
+            int nextPosition = currentPosition + totalSize;
+
+            // 检查是否在范围内
+            boolean inPrimaryRange = reference >= currentPosition && reference <= nextPosition;
+            boolean inOrthogonalRange = orthogonalAxis >= 0 && orthogonalAxis <= indicatorSize;
+
+            if (inPrimaryRange && inOrthogonalRange) {
+                return i;
+            }
+
+            currentPosition = nextPosition;
+        }
+
+        return -1;
+    }
+
+    public static int getIndicatorSize(@NonNull PageIndicatorConfig indicatorState) {
+        int radius = indicatorState.getRadius();
+        return radius + (indicatorState.getAnimationType() == AnimationType.DROP ? radius * 2 : 0);
+    }
+
+
+    public static Pair<Integer, Float> computeInteractivePosition(@NonNull PageIndicatorConfig state, int position, float offset, boolean isRtl) {
+        int totalCount = state.getPageCount();
+        int currentIndex = state.getProgress();
+
+        // 根据布局方向调整index
+        if (isRtl) {
+            position = totalCount - 1 - position;
+        }
+
+        // 边界校正
+        if (position < 0) {
+            position = 0;
+        } else if (position > totalCount - 1) {
+            position = totalCount - 1;
+        }
+
+        // 处理快速切换情况
+        boolean fastSwipe = (position > currentIndex) ||
+                (isRtl ? (position - 1 < currentIndex) : (position + 1 < currentIndex));
+
+        // 更新进度状态
+        if (fastSwipe) {
+            currentIndex = position;
+            state.setProgress(currentIndex);
+        }
+
+        boolean isNeighbor = currentIndex == position && offset != 0;
+        if (isNeighbor) {
+            position = isRtl ? position - 1 : position + 1;
+        } else {
+            offset = 1f - offset;
+        }
+
+        // 最终偏移量规范化（0-1f）
+        float newPosition = offset > 1f ? 1f : (offset < 0f ? 0f : offset);
+        return new Pair<>(position, newPosition);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Subclassing TypeToken keeps List<FeedbackReport> at runtime, so Gson can parse a JSON array into
+ * typed elements.
+ */
+package com.beldara.twgame.sdk.internal;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class ItemListTypeToken2 extends TypeToken<List<FeedbackReport>> {
+
+    public final FeedbackDetailCallback owner;
+
+    public ItemListTypeToken2(FeedbackDetailCallback owner) {
+
+        this.owner = owner;
+    }
+}

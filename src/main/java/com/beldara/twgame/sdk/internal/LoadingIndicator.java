@@ -1,0 +1,46 @@
+/*
+ * Wraps a PageIndicatorAnimator built from a config and an update listener, and forwards restart,
+ * stop and progress requests to it; each request is skipped if the animator field is null.
+ */
+package com.beldara.twgame.sdk.internal;
+
+import android.support.annotation.NonNull;
+
+public class LoadingIndicator {
+
+    public PageIndicatorAnimator indicator;
+
+    public LoadingIndicator(@NonNull PageIndicatorConfig config,
+                            @NonNull AnimationFactory.OnAnimationUpdateListener listener) {
+        indicator = new PageIndicatorAnimator(config, listener);
+    }
+
+    /**
+     * 作用:中断动画,重新开始动画
+     */
+    public void restart() {
+        if (indicator != null) {
+            // Ends the current run and then stops it, while stop below only ends it.
+            indicator.endAnimation();
+            indicator.stopAnimation();
+        }
+    }
+
+    /**
+     * 作用:中断动画
+     */
+    public void stop() {
+        if (indicator != null) {
+            indicator.endAnimation();
+        }
+    }
+
+    /**
+     * 作用:设置动画进度
+     */
+    public void setProgress(float progress) {
+        if (indicator != null) {
+            indicator.startAnimation(progress);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Passes status, message and raw string data unchanged to the wrapped callback, doing no parsing
+ * or status mapping of its own.
+ */
+package com.beldara.twgame.sdk.internal;
+
+import com.beldara.twgame.sdk.ICallback;
+
+public
+class NoticeCallbackForwarder
+implements ICallback<String>
+{
+    public final ApiService owner;
+    public final ICallback callback;
+
+
+    public
+    NoticeCallbackForwarder(ApiService owner, ICallback callback)
+    {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void
+    onCallback(int errno, String msg, String data)
+    {
+       this.callback.onCallback(errno, msg, data);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Subclassing TypeToken lets Gson see the full List<NoticeItem> type at runtime; the constructor
+ * also records an owner.
+ */
+package com.beldara.twgame.sdk.internal;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class NoticeItemListTypeToken extends TypeToken<List<NoticeItem>> {
+
+    public final NoticeItemListOwner owner;
+
+    public NoticeItemListTypeToken(NoticeItemListOwner owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Turns a raw JSON reply into a parsed list for the wrapped callback: status 1 with non-null data
+ * is parsed with Gson and passed on as status 0, while any other status, or a parse that yields
+ * null, is passed on as -1 with no data.
+ */
+package com.beldara.twgame.sdk.internal;
+
+import android.content.Context;
+
+import com.beldara.twgame.sdk.ICallback;
+import com.beldara.twgame.sdk.R;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public
+class PayChannelListCallback
+implements ICallback<String>
+{
+    public final FeedbackApi owner;
+    public final Context context;
+    public final ICallback callback;
+
+
+    public
+    PayChannelListCallback(FeedbackApi owner, Context context, ICallback callback)
+    {
+        this.owner = owner;
+        this.context = context;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void
+    onCallback(int errno, String msg, String data)
+    {
+        if(1 == errno && data != null)
+        {
+            List channels =
+                    new Gson().fromJson(data, new PayChannelListTypeToken(this).getType());
+            if(channels == null)
+            {
+                // A null parse result replaces the server message with the localized network error
+                // text.
+                msg = this.context.getString(R.string.tw_net_error);
+                callback.onCallback(-1, msg, null);
+                return;
+            }
+            callback.onCallback(0, msg, channels);
+        }
+        else
+        {
+            callback.onCallback(-1, msg, null);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.beldara.twgame.sdk.internal;
+
+import com.beldara.twgame.sdk.ICallback;
+import com.beldara.twgame.sdk.function.account.fragment.PhoneBindFragment;
+
+public class PhoneBindCallback2 implements ICallback<LoginAccount> {
+
+    public final PhoneBindFragment fragment;
+
+    public PhoneBindCallback2(PhoneBindFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCallback(int code, String msg, LoginAccount result) {
+        PhoneBindFragment.getDialogHelper(fragment).dismiss();
+
+        if (code == 0) {
+            fragment.onBindSuccess(result.toUserInfo(result));
+        } else if (code == 1311) {
+            LoginNavigator helper = PhoneBindFragment.getAccountActivity(fragment).getAccountFragmentHelper();
+            helper.showPhoneResetPassword(fragment,
+                    PhoneBindFragment.getAccount(fragment), PhoneBindFragment.getPassword(fragment));
+
+            ToastUtils.showShortToast(PhoneBindFragment.getBindContext(fragment), msg);
+        } else {
+            fragment.onBindFailure(msg);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.beldara.twgame.sdk.internal;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.support.annotation.NonNull;
+
+import com.beldara.twgame.sdk.widget.pageIndicatorview.draw.data.Orientation;
+
+public class RectangleDrawer extends AbstractIndicatorDrawer {
+
+    public RectF bounds;
+
+    public RectangleDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig indicatorConfig) {
+        super(paint, indicatorConfig);
+        bounds = new RectF();
+    }
+
+    public void drawIndicator(@NonNull Canvas canvas, @NonNull AnimationListener value, int centerX, int centerY) {
+        if (!(value instanceof IntPairBean)) {
+            return;
+        }
+        IntPairBean wormAnimationData = (IntPairBean) value;
+        int rectStart = wormAnimationData.getPageCount();
+        int rectEnd = wormAnimationData.getPageIndex();
+        int radius = config.getRadius();
+        int selectedColor = config.getSelectedPosition();
+        int strokeValue = config.getStrokeWidth();
+
+        if (config.getOrientation() == Orientation.HORIZONTAL) {
+            bounds.left = rectStart;
+            bounds.right = rectEnd;
+            bounds.top = centerY - radius;
+            bounds.bottom = centerY + radius;
+        } else {
+            bounds.left = centerX - radius;
+            bounds.right = centerX + radius;
+            bounds.top = rectStart;
+            bounds.bottom = rectEnd;
+        }
+
+        paint.setColor(selectedColor);
+        canvas.drawCircle(centerX, centerY, radius, paint);
+        paint.setColor(strokeValue);
+        canvas.drawRoundRect(bounds, radius, radius, paint);
+    }
+}

@@ -1,0 +1,57 @@
+package com.beldara.twgame.sdk.internal;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.annotation.NonNull;
+
+import com.beldara.twgame.sdk.widget.pageIndicatorview.draw.data.Orientation;
+
+public class WormDrawer2 extends RectangleDrawer {
+
+    public WormDrawer2(@NonNull Paint paint, @NonNull PageIndicatorConfig indicatorConfig){
+        super(paint,indicatorConfig);
+    }
+
+    @Override
+    public void drawIndicator(
+            @NonNull Canvas canvas,
+            @NonNull AnimationListener value,
+            int coordinateX,
+            int coordinateY)
+    {
+        if (!(value instanceof ExtendedValueBean)) {
+            return;
+        }
+
+        ExtendedValueBean wormAnimationData = (ExtendedValueBean) value;
+        int startY = wormAnimationData.getPageCount();
+        int endY = wormAnimationData.getPageIndex();
+        int rectHeight = wormAnimationData.getStatus() / 2;
+
+        int radius = config.getRadius();
+        int unselectedColor = config.getSelectedPosition();
+        int selectedColor = config.getStrokeWidth();
+
+        if (config.getOrientation() == Orientation.HORIZONTAL) {
+            bounds.left = startY;
+            bounds.right = endY;
+
+            bounds.top = coordinateY - rectHeight;
+            bounds.bottom = coordinateY + rectHeight;
+        } else {
+            bounds.left = coordinateX - rectHeight;
+            bounds.right = coordinateX + rectHeight;
+
+            bounds.top = startY;
+            bounds.bottom = endY;
+        }
+
+        // draw unselected indicator
+        paint.setColor(unselectedColor);
+        canvas.drawCircle(coordinateX, coordinateY, radius, paint);
+
+        // draw selected indicator
+        paint.setColor(selectedColor);
+        canvas.drawRoundRect(bounds, radius, radius, paint);
+    }
+}
