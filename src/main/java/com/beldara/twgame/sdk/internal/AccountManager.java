@@ -148,9 +148,9 @@ public class AccountManager {
 			Logger.info("loginAndBind : callback is null");
 			return;
 		}
-		// keepLive is forwarded as given, and LoginAndBindCallback relays the outcome.
+		// keepLive is forwarded as given, and LoginResultCallback relays the outcome.
 		ApiFacade.loginWithToken(context, account, password, keepLive,
-				bindAccount, authToken, new LoginAndBindCallback(this, context, callback));
+				bindAccount, authToken, new LoginResultCallback(this, context, callback));
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class AccountManager {
 			return;
 		}
 		ApiFacade.loginByPassword(context, accountName, authToken, smsCode,
-				new VerifySmsCallback(this, callback));
+				new ResetPasswordCallback(this, callback));
 	}
 
 	/**
@@ -181,10 +181,10 @@ public class AccountManager {
 			Logger.info("register : callback is null");
 			return;
 		}
-		// sendSms and pin are forwarded unchanged to ApiFacade.submitPayment, and RegisterCallback
+		// sendSms and pin are forwarded unchanged to ApiFacade.submitPayment, and ResetPasswordCallback
 		// relays the result.
 		ApiFacade.submitPayment(context, account, password, sendSms, pin, authToken,
-				new RegisterCallback(this, callback));
+				new ResetPasswordCallback(this, callback));
 	}
 
 	/**
@@ -200,9 +200,9 @@ public class AccountManager {
 			Logger.info("forgotPassword : callback is null");
 			return;
 		}
-		// The account and email go to ApiFacade.bindAccount, and ForgotPasswordCallback relays a
+		// The account and email go to ApiFacade.bindAccount, and ForgotResultCallback relays a
 		// String-typed result.
-		ApiFacade.bindAccount(context, account, email, new ForgotPasswordCallback(this, callback));
+		ApiFacade.bindAccount(context, account, email, new ForgotResultCallback(this, callback));
 	}
 
 	/**
@@ -309,8 +309,8 @@ public class AccountManager {
 			Logger.info("verifyEmail : callback is null");
 			return;
 		}
-		// generateCode and emailCode go to ApiFacade.checkSmsCode, and VerifyEmailCallback relays
+		// generateCode and emailCode go to ApiFacade.checkSmsCode, and ResetPasswordCallback relays
 		// the outcome.
-		ApiFacade.checkSmsCode(context, generateCode, emailCode, new VerifyEmailCallback(this, callback));
+		ApiFacade.checkSmsCode(context, generateCode, emailCode, new ResetPasswordCallback(this, callback));
 	}
 }

@@ -97,7 +97,7 @@ public class ApiService {
         try {
             // Guest login is a GET with no headers or parameters, and its relay is wrapped in
             // HcResponseCallback rather than the ResponseCallback that getWithParams uses.
-            HttpClient.getInstance().getAsync(url, tag, null, null, new HcResponseCallback(context, stringCallbackRelay));
+            HttpClient.getInstance().getAsync(url, tag, null, null, new ApiResponseCallback(context, stringCallbackRelay));
         } catch (IOException e) {
             // This path runs only when building or enqueueing the request throws, so the caller
             // receives the failure synchronously on the calling thread instead of later from the
@@ -128,7 +128,7 @@ public class ApiService {
         try {
             Logger.warn(logTag, "http_req = " + url);
             HttpClient.getInstance().postString(url, tag, contentType, null,
-                    params, new HcResponseCallback(context, stringCallbackProxy));
+                    params, new ApiResponseCallback(context, stringCallbackProxy));
         } catch (IOException e) {
             callback.onCallback(Integer.MIN_VALUE,
                     context.getResources().getString(R.string.tw_net_error), null);
@@ -230,11 +230,11 @@ public class ApiService {
         }
         // Unlike the other calls, url is used exactly as given and is not appended to the API base
         // URL. The caller's callback receives an ApiResponse2 rather than a String, through
-        // SdkResponseForwarder inside SdResponseCallback.
-        ICallback<String> apiResponseCallback = new SdkResponseForwarder(this, callback);
+        // SdkResponseForwarder inside ApiResponse2Callback.
+        ICallback<ApiResponse2> apiResponseCallback = new SdkResponseForwarder(this, callback);
         try {
             HttpClient.getInstance().getAsync(url, tag, null, null,
-                    new SdResponseCallback(context,
+                    new ApiResponse2Callback(context,
                             apiResponseCallback));
         } catch (IOException e) {
             callback.onCallback(Integer.MIN_VALUE,
@@ -299,7 +299,7 @@ public class ApiService {
         try {
             Logger.warn(logTag, "http_req = " + url);
             HttpClient.getInstance().postString(url, tag, contentType, null,
-                    params, new HcResponseCallback(context,stringCallbackForwarder2));
+                    params, new ApiResponseCallback(context,stringCallbackForwarder2));
         } catch (IOException e) {
             callback.onCallback(Integer.MIN_VALUE,
                     context.getResources().getString(R.string.tw_net_error), null);
@@ -338,8 +338,8 @@ public class ApiService {
         // The new password, its confirmation and the reset token are sent as given; this method
         // does not compare the two passwords.
         String params = RequestJsonBuilder.buildVerifyJson(password, passwordConfirm, resetToken);
-        ResetPasswordCallback resetPasswordCallback =
-                new ResetPasswordCallback(this,callback);
+        StringCallbackForwarder resetPasswordCallback =
+                new StringCallbackForwarder(this, callback);
         postJson(context, url, tag, params, resetPasswordCallback);
     }
 
@@ -351,7 +351,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/GetPaymentList";
         // The whole PaymentOrder is turned into the JSON body by buildTradeOrderJson.
         String params = RequestJsonBuilder.buildTradeOrderJson(paymentOrder);
-        PaymentListCallback paymentListCallback = new PaymentListCallback(this,callback);
+        StringCallbackForwarder paymentListCallback = new StringCallbackForwarder(this, callback);
         postJson(context, url, tag, params, paymentListCallback);
     }
 
@@ -366,7 +366,7 @@ public class ApiService {
                 + "/SDK/purchase/GooglePlay/RtnBillingResult.ashx";
         // The session and order id form the body through buildPasswordJson.
         String params = RequestJsonBuilder.buildPasswordJson(session, orderId);
-        RtnBillingCallback rtnBillingCallback = new RtnBillingCallback(this, consumeCallback);
+        StringCallbackForwarder rtnBillingCallback = new StringCallbackForwarder(this, consumeCallback);
         postJson(context, url, tag, params, rtnBillingCallback);
     }
 

@@ -35,7 +35,7 @@ implements ICallback<LoginAccount>
         if(errno == 1311)
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
-                    .navigateWithPassword(fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));
+                    .showEmailResetPassword(fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));
             ToastUtils.showShortToast(EmailBindFragment.getHostContext(fragment), msg);
         }
 
@@ -56,13 +56,13 @@ implements ICallback<LoginAccount>
             // 1401 navigates with the account and user key, and 1307 with account, password and
             // user key; each then shows the server message as a short toast.
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
-                    .navigateWithUserKey(fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getUserKey(fragment));
+                    .showEmailRegister(fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getUserKey(fragment));
             ToastUtils.showShortToast(EmailBindFragment.getDialogContext(fragment), msg);
         }
         else if(errno == 1307)
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
-                    .navigateWithPasswordAndUserKey(fragment, EmailBindFragment.getAccount(fragment),
+                    .showVerifyEmail(fragment, EmailBindFragment.getAccount(fragment),
                             EmailBindFragment.getPassword(fragment), EmailBindFragment.getUserKey(fragment));
             ToastUtils.showShortToast(EmailBindFragment.getWatcherContext(fragment), msg);
         }

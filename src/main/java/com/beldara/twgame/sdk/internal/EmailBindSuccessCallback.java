@@ -35,7 +35,7 @@ implements ICallback<LoginAccount>
         else if(errno == 1311)
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
-                    .navigateWithPassword(this.fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));
+                    .showEmailResetPassword(this.fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));
             ToastUtils.showShortToast(EmailBindFragment.getCallbackContext(fragment), msg);
         }
         else

@@ -160,7 +160,7 @@ public class GameSdkFacade {
         intent.putExtra("switch_type", 211);
 
         ResultActivityLauncher launcher = new ResultActivityLauncher(
-                new AltLoginStepCallback(this, context, loginCallback),
+                new UserInfoCallback2(this, context, loginCallback),
                 AccountActivity.class);
         AssistActivity.setLauncher(launcher);
         context.startActivity(intent);

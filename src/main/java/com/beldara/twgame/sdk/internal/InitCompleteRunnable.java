@@ -19,6 +19,6 @@ public class InitCompleteRunnable implements Runnable {
         // The tip is updated before the activity finishes, so the last text shown is the 100% one.
         InitActivity.setTipsText(activity, activity.getString(R.string.tw_init_success) + " (100%)");
         InitActivity.getTipsView(activity).setText(InitActivity.getTipsText(activity));
-        InitActivity.finishActivityWithResult(activity, 0, InitActivity.getContext(activity).getString(R.string.tw_init_success));
+        InitActivity.sendResult(activity, 0, InitActivity.getContext(activity).getString(R.string.tw_init_success));
     }
 }

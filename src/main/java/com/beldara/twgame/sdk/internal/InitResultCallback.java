@@ -25,7 +25,7 @@ public class InitResultCallback implements ICallback<InitResult> {
         // Success is ResultCodes.CODE_SUCCESS, which has the value 1.
         if (resultCode != ResultCodes.CODE_SUCCESS) {
             InitActivity.setResultDesc(activity, message);
-            InitActivity.getInitHelper(activity).showCustomView(InitActivity.getContext(activity), InitActivity.buildTipsView(activity, InitActivity.getResultDesc(activity)));
+            InitActivity.getInitHelper(activity).showCustomView(InitActivity.getContext(activity), InitActivity.createTipsView(activity, InitActivity.getResultDesc(activity)));
         } else {
             InitActivity.getHandler(activity).postDelayed(InitActivity.getTimeoutTask(activity), 1000);
         }

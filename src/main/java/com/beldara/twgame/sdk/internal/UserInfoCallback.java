@@ -46,7 +46,7 @@ public class UserInfoCallback implements ICallback
             Gson gson = new Gson();
             data = gson.toJson(omgGameUserInfo);
         }
-        GameSdkFacade.notifyBindResult(manager, context, event, userId, data);
+        GameSdkFacade.postBindBroadcast(manager, context, event, userId, data);
         callback.onCallback(event, userId, omgGameUserInfo);
     }
 }

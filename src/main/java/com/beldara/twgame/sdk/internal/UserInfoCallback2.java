@@ -32,7 +32,7 @@ public class UserInfoCallback2 implements ICallback {
 			userInfo = (OMGGameUserInfo) data;
 			resultnew = new Gson().toJson(userInfo);
 		}
-		GameSdkFacade.notifyLoginResult(owner, context, result, message, resultnew);
+		GameSdkFacade.postLoginBroadcast(owner, context, result, message, resultnew);
 		callback.onCallback(result, message, userInfo);
 	}
 }

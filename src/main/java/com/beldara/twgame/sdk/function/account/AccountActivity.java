@@ -68,16 +68,16 @@ public class AccountActivity extends BaseActivity
         switch (swithType)
         {
             case TYPE_BIND:
-                getAccountFragmentHelper().showBind(null);
+                getAccountFragmentHelper().showBindChoice(null);
                 break;
             case TYPE_CHANGE_ACCOUNT:
                 getAccountFragmentHelper().showChangeAccount(null);
                 break;
             case TYPE_FIRST_LOGIN:
-                getAccountFragmentHelper().showLogin(null, "", 1);
+                getAccountFragmentHelper().showLoginChoice(null, "", 1);
                 break;
             case TYPE_RELOGIN:
-                getAccountFragmentHelper().showRelogin(null);
+                getAccountFragmentHelper().showReLogin(null);
                 break;
         }
     }
@@ -86,7 +86,7 @@ public class AccountActivity extends BaseActivity
     {
         super.onConfigurationChanged(newConfig);
         // Goes through the getter, so a navigator is created here if none existed yet.
-        getAccountFragmentHelper().onConfigurationChanged();
+        getAccountFragmentHelper().refreshFragments();
 
     }
 
@@ -104,7 +104,7 @@ public class AccountActivity extends BaseActivity
         // The field is read directly rather than through the getter, so destroy runs only on a
         // navigator that was actually created.
         if (accountFragmentHelper != null)
-            accountFragmentHelper.destroy();
+            accountFragmentHelper.clearFragments();
     }
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event)

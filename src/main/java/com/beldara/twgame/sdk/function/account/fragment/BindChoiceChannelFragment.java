@@ -196,13 +196,13 @@ public class BindChoiceChannelFragment extends BaseFragment implements OnClickLi
 			activity.getAccountFragmentHelper().showEmailBind(BindChoiceChannelFragment.this);
 			break;
 		case 1001:
-			activity.getAccountFragmentHelper().showMobileBind(BindChoiceChannelFragment.this);
+			activity.getAccountFragmentHelper().showPhoneBind(BindChoiceChannelFragment.this);
 			break;
 		case 1003:
-			activity.getAccountFragmentHelper().startGoogleBind(BindChoiceChannelFragment.this, channel.getLoginUrl(), userKey);
+			activity.getAccountFragmentHelper().bindGoogle(BindChoiceChannelFragment.this, channel.getLoginUrl(), userKey);
 			break;
 		case 1004:
-			activity.getAccountFragmentHelper().startFacebookBind(BindChoiceChannelFragment.this, channel.getLoginUrl(), userKey);
+			activity.getAccountFragmentHelper().bindFacebook(BindChoiceChannelFragment.this, channel.getLoginUrl(), userKey);
 			break;
 		default:
 			break;

@@ -184,7 +184,7 @@ public class ChangeAccountChoiceChannelFragment extends BaseFragment implements 
 			activity.getAccountFragmentHelper().showEmailLogin(ChangeAccountChoiceChannelFragment.this);
 			break;
 		case 1001:
-			activity.getAccountFragmentHelper().showMobileLogin(ChangeAccountChoiceChannelFragment.this);
+			activity.getAccountFragmentHelper().showPhoneLogin(ChangeAccountChoiceChannelFragment.this);
 			break;
 		case 1003:
 			activity.getAccountFragmentHelper().startGoogleLogin(ChangeAccountChoiceChannelFragment.this, channel.getLoginUrl());
@@ -193,7 +193,7 @@ public class ChangeAccountChoiceChannelFragment extends BaseFragment implements 
 			activity.getAccountFragmentHelper().startFacebookLogin(ChangeAccountChoiceChannelFragment.this, channel.getLoginUrl());
 			break;
 		case 1005:
-			activity.getAccountFragmentHelper().startGuestLogin(ChangeAccountChoiceChannelFragment.this);
+			activity.getAccountFragmentHelper().showGuestLogin(ChangeAccountChoiceChannelFragment.this);
 			break;
 		default:
 			break;

@@ -143,12 +143,12 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
         } else if (id == R.id.btn_to_register) {
             // Opens the register screen with the kept account field and an empty string as the
             // third argument.
-            accountActivity.getAccountFragmentHelper().showRegister(this, account, "");
+            accountActivity.getAccountFragmentHelper().showEmailRegister(this, account, "");
         } else if (id == R.id.tv_login_forgot_password) {
             // Reads the live input, trimmed, so the forgot-password screen gets what is typed now;
             // this local shadows the account field.
             String account = accountInput.getText().toString().trim();
-            accountActivity.getAccountFragmentHelper().showForgotPassword(this, account);
+            accountActivity.getAccountFragmentHelper().showEmailForgotPassword(this, account);
         } else if (id == R.id.btn_login) {
             login();
         }

@@ -205,7 +205,7 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
         clearInputs();
         // Uses the account and password handed in by the caller, since clearInputs has just
         // emptied the fields, plus the token from the arguments.
-        accountActivity.getAccountFragmentHelper().handleRegisterSuccess(this, account, password, accessToken);
+        accountActivity.getAccountFragmentHelper().showVerifyEmail(this, account, password, accessToken);
     }
     
     /**

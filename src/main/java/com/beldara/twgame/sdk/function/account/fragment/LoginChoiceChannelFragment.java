@@ -314,19 +314,19 @@ public class LoginChoiceChannelFragment extends BaseFragment implements View.OnC
         // login URL; any id not listed does nothing.
         switch (channelInfo.getPartnerTypeId()) {
             case 1000:
-                activity.getAccountFragmentHelper().showAccountLogin(this);
+                activity.getAccountFragmentHelper().showEmailLogin(this);
                 break;
             case 1001:
-                activity.getAccountFragmentHelper().showVisitorLogin(this);
+                activity.getAccountFragmentHelper().showGuestLogin(this);
                 break;
             case 1003:
-                activity.getAccountFragmentHelper().showGoogleLogin(this, channelInfo.getLoginUrl());
+                activity.getAccountFragmentHelper().startGoogleLogin(this, channelInfo.getLoginUrl());
                 break;
             case 1004:
-                activity.getAccountFragmentHelper().showFacebookLogin(this, channelInfo.getLoginUrl());
+                activity.getAccountFragmentHelper().startFacebookLogin(this, channelInfo.getLoginUrl());
                 break;
             case 1005:
-                activity.getAccountFragmentHelper().showAuthCodeLogin(this);
+                activity.getAccountFragmentHelper().showPhoneLogin(this);
                 break;
             default:
                 break;

@@ -260,7 +260,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
 
     public void onRegisterSuccess(String account, String password) {
         clearForm();
-        activity.getAccountFragmentHelper().showRegisterSuccess(this, account, password, accessToken);
+        activity.getAccountFragmentHelper().showVerifySms(this, account, password, accessToken);
     }
 
     public void onRegisterFailure(String message) {

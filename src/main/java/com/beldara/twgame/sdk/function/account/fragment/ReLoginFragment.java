@@ -135,7 +135,7 @@ public class ReLoginFragment extends BaseFragment implements View.OnClickListene
             activity.onBackPressed();
         } else if (id == R.id.btn_to_first_login) {
             // Passes the stored token and the constant 2 to the first-login screen.
-            activity.getAccountFragmentHelper().showFirstLogin(this, token, 2);
+            activity.getAccountFragmentHelper().showLoginChoice(this, token, 2);
         } else if (id == R.id.btn_dialog_confirm) {
             loadingDialog.dismiss();
         } else if (id == R.id.btn_login) {
