@@ -9,6 +9,7 @@
  */
 package com.beldara.twgame.sdk.function.account.fragment;
 
+import android.content.Context;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -67,6 +68,48 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
      * A single watcher instance is given this fragment and attached to both inputs in initView.
      */
     private TextWatcher textWatcher = new EmailLoginTextWatcher(this);
+
+
+    // Accessors for the callback classes that work on this screen.
+    public static boolean checkInputValid(EmailLoginFragment fragment) {
+        return fragment.isInputValid();
+    }
+
+    public static String getAccount(EmailLoginFragment fragment) {
+        return fragment.account;
+    }
+
+    public static AccountActivity getAccountActivity(EmailLoginFragment fragment) {
+        return fragment.accountActivity;
+    }
+
+    public static EditText getAccountInput(EmailLoginFragment fragment) {
+        return fragment.accountInput;
+    }
+
+    public static Context getAppContext(EmailLoginFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static DialogHelper getDialog(EmailLoginFragment fragment) {
+        return fragment.dialog;
+    }
+
+    public static Context getHostContext(EmailLoginFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Button getLoginButton(EmailLoginFragment fragment) {
+        return fragment.loginButton;
+    }
+
+    public static String getPassword(EmailLoginFragment fragment) {
+        return fragment.password;
+    }
+
+    public static EditText getPasswordInput(EmailLoginFragment fragment) {
+        return fragment.passwordInput;
+    }
 
     @Override
     public int initLayoutId() {

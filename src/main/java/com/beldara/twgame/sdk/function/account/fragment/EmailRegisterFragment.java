@@ -11,6 +11,7 @@
  */
 package com.beldara.twgame.sdk.function.account.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.InputType;
@@ -82,6 +83,55 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
     private boolean agreed = true;
     
     private TextWatcher textWatcher = new EmailRegisterTextWatcher(this);
+
+
+    // Accessors for the callback classes that work on this screen.
+    public static String getAccount(EmailRegisterFragment fragment) {
+        return fragment.account;
+    }
+
+    public static EditText getAccountInput(EmailRegisterFragment fragment) {
+        return fragment.accountInput;
+    }
+
+    public static EditText getCheckPasswordInput(EmailRegisterFragment fragment) {
+        return fragment.checkPasswordInput;
+    }
+
+    public static DialogHelper getDialog(EmailRegisterFragment fragment) {
+        return fragment.dialog;
+    }
+
+    public static String getPassword(EmailRegisterFragment fragment) {
+        return fragment.password;
+    }
+
+    public static EditText getPasswordInput(EmailRegisterFragment fragment) {
+        return fragment.passwordInput;
+    }
+
+    public static Button getRegisterButton(EmailRegisterFragment fragment) {
+        return fragment.registerButton;
+    }
+
+    public static boolean isRegisterReady(EmailRegisterFragment fragment) {
+        return fragment.hasCompleteInput();
+    }
+
+    public static String setAccount(EmailRegisterFragment fragment, String value) {
+        fragment.account = value;
+        return value;
+    }
+
+    public static String setCheckPassword(EmailRegisterFragment fragment, String value) {
+        fragment.checkPassword = value;
+        return value;
+    }
+
+    public static String setPassword(EmailRegisterFragment fragment, String value) {
+        fragment.password = value;
+        return value;
+    }
 
     @Override
     public int initLayoutId() {

@@ -9,6 +9,7 @@
  */
 package com.beldara.twgame.sdk.function.account.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -65,6 +66,42 @@ public class EmailResetPasswordFragment extends BaseFragment implements View.OnC
     
     private TextWatcher textWatcher = new EmailResetPasswordTextWatcher(this);
     
+
+    // Accessors for the callback classes that work on this screen.
+    public static EditText getCheckPasswordInput(EmailResetPasswordFragment fragment) {
+        return fragment.checkPasswordInput;
+    }
+
+    public static Button getConfirmButton(EmailResetPasswordFragment fragment) {
+        return fragment.confirmButton;
+    }
+
+    public static DialogHelper getDialog(EmailResetPasswordFragment fragment) {
+        return fragment.dialog;
+    }
+
+    public static String getNewPassword(EmailResetPasswordFragment fragment) {
+        return fragment.newPassword;
+    }
+
+    public static EditText getNewPasswordInput(EmailResetPasswordFragment fragment) {
+        return fragment.newPasswordInput;
+    }
+
+    public static boolean isFormReady(EmailResetPasswordFragment fragment) {
+        return fragment.isInputFilled();
+    }
+
+    public static String setCheckPassword(EmailResetPasswordFragment fragment, String value) {
+        fragment.checkPassword = value;
+        return value;
+    }
+
+    public static String setNewPassword(EmailResetPasswordFragment fragment, String value) {
+        fragment.newPassword = value;
+        return value;
+    }
+
     @Override
     public int initLayoutId() {
         accountActivity = (AccountActivity) getActivity();

@@ -8,6 +8,7 @@
  */
 package com.beldara.twgame.sdk.function.account.fragment;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +30,20 @@ public class GuestLoginFragment extends BaseFragment implements View.OnClickList
     
     private DialogHelper dialog;
     
+
+    // Accessors for the callback classes that work on this screen.
+    public static Context getAppContext(GuestLoginFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static DialogHelper getDialog(GuestLoginFragment fragment) {
+        return fragment.dialog;
+    }
+
+    public static Context getHostContext(GuestLoginFragment fragment) {
+        return fragment.mContext;
+    }
+
     @Override
     public int initLayoutId() {
         accountActivity = (AccountActivity) getActivity();
