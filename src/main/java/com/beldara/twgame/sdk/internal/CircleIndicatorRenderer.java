@@ -30,18 +30,18 @@ public class CircleIndicatorRenderer extends AbstractIndicatorDrawer {
             // getSelectedRadius, dot 1 uses getRadius, and dot 0 keeps the config values.
             if (this.config.isInteractive()) {
                 if (index == interactivePosition) {
-                    radius = scaleValue.getSelectedRadius();
-                    color = scaleValue.getSelectedColor();
+                    radius = scaleValue.getStartRadius();
+                    color = scaleValue.getStartColor();
                 } else if (index == selectedPosition) {
-                    radius = scaleValue.getRadius();
-                    color = scaleValue.getColor();
+                    radius = scaleValue.getEndRadius();
+                    color = scaleValue.getEndColor();
                 }
             } else if (index == selectedPosition) {
-                radius = scaleValue.getSelectedRadius();
-                color = scaleValue.getSelectedColor();
+                radius = scaleValue.getStartRadius();
+                color = scaleValue.getStartColor();
             } else if (index == selectingPosition) {
-                radius = scaleValue.getRadius();
-                color = scaleValue.getColor();
+                radius = scaleValue.getEndRadius();
+                color = scaleValue.getEndColor();
             }
             this.paint.setColor(color);
             canvas.drawCircle((float) coordinateX, (float) coordinateY, radius, this.paint);

@@ -1,5 +1,5 @@
 /*
- * Relays each frame of a ValueAnimator to the static DropAnimation.applyValueFrom. It passes along
+ * Relays each frame of a ValueAnimator to the static DropAnimation.dispatchUpdate. It passes along
  * the DropAnimation and the AnimationType fixed in the constructor, so the update code applied is
  * chosen by that type.
  */
@@ -23,6 +23,6 @@ public class DropAnimationUpdateListener implements ValueAnimator.AnimatorUpdate
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator)
     {
-        DropAnimation.applyValueFrom(animation, valueAnimator, animationType);
+        DropAnimation.dispatchUpdate(animation, valueAnimator, animationType);
     }
 }

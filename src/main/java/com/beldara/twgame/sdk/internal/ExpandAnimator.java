@@ -64,8 +64,8 @@ extends IndicatorAnimator
             maxSize = radius * 2;
             this.minValue = centerX - radius;
             this.maxValue = centerX + radius;
-            this.sizeHolder.setStart(this.minValue);
-            this.sizeHolder.setEnd(this.maxValue);
+            this.sizeHolder.setPageCount(this.minValue);
+            this.sizeHolder.setPageIndex(this.maxValue);
             this.sizeHolder.setStatus(maxSize);
 
             corners = computeBounds(reverse);

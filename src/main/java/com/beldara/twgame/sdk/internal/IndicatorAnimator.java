@@ -2,7 +2,7 @@
  * Drives a page indicator animation made of two int animators that play one after the other and
  * share one IntPairBean. animateTo rebuilds the AnimatorSet only when center, radius or direction
  * change. Each child's frames go through AnimatorUpdateHandler into applyAnimatedValue, which
- * writes pageCount or pageIndex and notifies the listener. setProgress instead seeks the children
+ * writes pageCount or pageIndex and notifies the listener. seekTo instead seeks the children
  * by hand.
  */
 package com.beldara.twgame.sdk.internal;
@@ -26,7 +26,7 @@ public class IndicatorAnimator extends Animation<AnimatorSet> {
     public boolean reverse;
     public IntPairBean range = new IntPairBean();
 
-    public IndicatorAnimator(@NonNull final AnimationController.OnAnimationUpdateListener listener) {
+    public IndicatorAnimator(@NonNull final AnimationFactory.OnAnimationUpdateListener listener) {
         super(listener);
     }
 
@@ -40,7 +40,7 @@ public class IndicatorAnimator extends Animation<AnimatorSet> {
         // Matching arguments keep the existing animator. The fields start at zero and false, so a
         // first call with all zeros and false builds nothing.
         if (this.hasChanged(centerX, centerY, radius, reverse)) {
-            animator = newAnimator();
+            animator = createAnimator();
             this.centerX = centerX;
             this.centerY = centerY;
             this.radius  = radius;
@@ -54,7 +54,7 @@ public class IndicatorAnimator extends Animation<AnimatorSet> {
             range.setPageIndex(this.maxValue);
             Corners bounds = this.computeBounds(reverse);
             //两段动画各占一半时长，依次播放
-            long halfDuration = animationDuration / 2;
+            long halfDuration = duration / 2;
             // halfDuration uses integer division, so a 401 ms duration gives two 200 ms halves.
             ValueAnimator startAnimator = this.createAnimator(
                bounds.left, bounds.top, halfDuration, false, range);
@@ -67,7 +67,7 @@ public class IndicatorAnimator extends Animation<AnimatorSet> {
 
     @NonNull
     @Override
-    public AnimatorSet newAnimator() {
+    public AnimatorSet createAnimator() {
         AnimatorSet s = new AnimatorSet();
         s.setInterpolator(new AccelerateDecelerateInterpolator());
         return s;
@@ -80,14 +80,14 @@ public class IndicatorAnimator extends Animation<AnimatorSet> {
     }
 
     @Override
-    public IndicatorAnimator setProgress(float value) {
+    public IndicatorAnimator seekTo(float value) {
         if (animator == null) {
             return this;
         }
         // Example: with a 400 ms duration and two 200 ms children, a value of 0.75 gives 300 ms;
         // the first child is set to 200 and the second to the remaining 100. A value of 1 or more
         // leaves both children at full length.
-        long remaining = (long) (value * animationDuration);
+        long remaining = (long) (value * duration);
         for (Animator anim : animator.getChildAnimations()) {
             ValueAnimator v = (ValueAnimator) anim;
             final long duration = v.getDuration();

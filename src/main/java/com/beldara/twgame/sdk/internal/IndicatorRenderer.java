@@ -95,7 +95,7 @@ public class IndicatorRenderer {
 
     public void drawScale(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
         if (scaleDrawer != null) {
-            scaleDrawer.drawIndicator(canvas, animationListener, position, selectedPosition, count);
+            scaleDrawer.drawScale(canvas, animationListener, position, selectedPosition, count);
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * Relays each frame of a ValueAnimator to the static PageAnimation.applyValueFrom, using the
- * PageAnimation given at construction.
+ * Relays each frame of a ValueAnimator to the static ColorAnimation.applyValueFrom, using the
+ * ColorAnimation given at construction.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -8,9 +8,9 @@ import android.animation.ValueAnimator;
 
 public class PageAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener
 {
-    public final PageAnimation owner;
+    public final ColorAnimation owner;
 
-    public PageAnimationUpdateListener(PageAnimation animation)
+    public PageAnimationUpdateListener(ColorAnimation animation)
     {
         this.owner = animation;
     }
@@ -18,6 +18,6 @@ public class PageAnimationUpdateListener implements ValueAnimator.AnimatorUpdate
     @Override
     public void onAnimationUpdate(ValueAnimator animator)
     {
-        PageAnimation.applyValueFrom(owner, animator);
+        ColorAnimation.applyValueFrom(owner, animator);
     }
 }

@@ -115,12 +115,12 @@ public class PageIndicatorAnimator {
 
         Animation anim = builder.getColorAnimation()
                 .withColors(selectedPosition, unselectedColor)
-                .duration(duration);
+                .setDuration(duration);
 
         // In a running update the animation is set to the stored progress and not started, so the
         // frame follows the caller's value. Every start method below uses this same pattern.
         if (running) {
-            anim.progress(progress);
+            anim.seekTo(progress);
         } else {
             anim.start();
         }
@@ -159,10 +159,10 @@ public class PageIndicatorAnimator {
         }
 
         long duration = indicator.getAnimationDuration();
-        DropAnimation anim = builder.getDropAnimation().duration(duration).drop(from, to, (height + radius * 3), height + radius, radius);
+        DropAnimation anim = builder.getDropAnimation().setDuration(duration).drop(from, to, (height + radius * 3), height + radius, radius);
 
         if (running) {
-            anim.progress(progress);
+            anim.seekTo(progress);
         } else {
             anim.start();
         }
@@ -183,10 +183,10 @@ public class PageIndicatorAnimator {
 
         Animation anim = builder.getFillAnimation()
                 .withFill(selectedPosition, unselectedColor, unselectedRadius, selectedRadius)
-                .duration(duration);
+                .setDuration(duration);
 
         if (running) {
-            anim.progress(progress);
+            anim.seekTo(progress);
         } else {
             anim.start();
         }
@@ -206,10 +206,10 @@ public class PageIndicatorAnimator {
 
         Animation anim = builder.getScaleAnimation()
                 .withScale(selectedPosition, unselectedColor, unselectedRadius, scaleFactor)
-                .duration(duration);
+                .setDuration(duration);
 
         if (running) {
-            anim.progress(progress);
+            anim.seekTo(progress);
         } else {
             anim.start();
         }
@@ -229,10 +229,10 @@ public class PageIndicatorAnimator {
 
         Animation anim = builder.getScaleDownAnimation()
                 .withScaleDown(selectedPosition, unselectedColor, unselectedRadius, scaleFactor)
-                .duration(duration);
+                .setDuration(duration);
 
         if (running) {
-            anim.progress(progress);
+            anim.seekTo(progress);
         } else {
             anim.start();
         }
@@ -262,10 +262,10 @@ public class PageIndicatorAnimator {
 
         Animation anim = builder.getSlideAnimation()
                 .withOffsets(from, to)
-                .duration(duration);
+                .setDuration(duration);
 
         if (running) {
-            anim.progress(progress);
+            anim.seekTo(progress);
         } else {
             anim.start();
         }
@@ -294,11 +294,11 @@ public class PageIndicatorAnimator {
         long duration = indicator.getAnimationDuration();
 
         Animation anim = builder.getSwapAnimation()
-                .withCoordinates(from, to)
-                .duration(duration);
+                .setCoordinate(from, to)
+                .setDuration(duration);
 
         if (running) {
-            anim.progress(progress);
+            anim.seekTo(progress);
         } else {
             anim.start();
         }
@@ -337,10 +337,10 @@ public class PageIndicatorAnimator {
 
         IndicatorAnimator anim = builder.getThinWormAnimation()
                 .animateTo(from, to, radius, isRightSide)
-                .duration(duration);
+                .setDuration(duration);
 
         if (running) {
-            anim.progress(progress);
+            anim.seekTo(progress);
         } else {
             anim.start();
         }
@@ -376,10 +376,10 @@ public class PageIndicatorAnimator {
 
         IndicatorAnimator anim = builder.getWormAnimation()
                 .animateTo(from, to, radius, isRightSide)
-                .duration(duration);
+                .setDuration(duration);
 
         if (running) {
-            anim.progress(progress);
+            anim.seekTo(progress);
         } else {
             anim.start();
         }

@@ -2,7 +2,7 @@
  * Builds a drop effect from five child integer animators in one AnimatorSet. In the first half the
  * height runs from its start to its target and the radius shrinks; in the second half both return
  * to their start values. The width runs across the whole duration. Each child's updates are
- * written into the shared drawValues object, which is then passed to the listener. setProgress can
+ * written into the shared drawValues object, which is then passed to the listener. seekTo can
  * drive the set by hand instead of letting it run.
  */
 package com.beldara.twgame.sdk.widget.pageIndicatorview.animation.type;
@@ -64,7 +64,7 @@ public class DropAnimation extends Animation<AnimatorSet> {
     }
 
     @Override
-    public DropAnimation setProgress(float progress) {
+    public DropAnimation seekTo(float progress) {
         if (animator != null) {
             // Maps progress to milliseconds, e.g. duration 400 and progress 0.75 give 300.
             long progressLong = (long) (progress * duration);

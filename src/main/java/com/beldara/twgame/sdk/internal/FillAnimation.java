@@ -1,0 +1,18 @@
+/*
+ * Fill animation: the item being selected fills with the selected color while the one left
+ * empties, at the unselected radius.
+ */
+package com.beldara.twgame.sdk.internal;
+
+import android.support.annotation.Nullable;
+
+public class FillAnimation extends ScaleAnimation {
+
+    public FillAnimation(@Nullable AnimationFactory.OnAnimationUpdateListener listener) {
+        super(listener);
+    }
+
+    public ScaleAnimation withFill(int selectedColor, int unselectedColor, int radius, int selectedRadius) {
+        return animate(selectedColor, unselectedColor, radius, radius);
+    }
+}
