@@ -36,7 +36,7 @@ implements ICallback<LoginAccount>
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
                     .showEmailResetPassword(this.fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));
-            ToastUtils.showShortToast(EmailBindFragment.getCallbackContext(fragment), msg);
+            ToastUtils.showShortToast(EmailBindFragment.getDialogContext(fragment), msg);
         }
         else
         {

@@ -29,6 +29,6 @@ public class GoogleLoginConnectionFailedListener implements GoogleApiClient.OnCo
         {
             errorMsg = connectionResult.toString();
         }
-        GoogleLoginActivity.reportLoginFailure(activity, errorMsg);
+        GoogleLoginActivity.dispatchLoginFailure(activity, errorMsg);
     }
 }

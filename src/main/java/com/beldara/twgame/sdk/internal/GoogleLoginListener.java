@@ -26,9 +26,9 @@ public class GoogleLoginListener extends LoginListener
     public void onLoginStart()
     {
         // 加载中提示
-        GoogleLoginActivity.getLoadingHelper(activity).show();
+        GoogleLoginActivity.getLoadingHelper(activity).showDialog();
         String srcClientId = SdkRuntime.getInstance().getSetting().getGoogleServerClientId();
-        GoogleLoginActivity.startGoogleLogin(activity, srcClientId);
+        GoogleLoginActivity.dispatchGoogleLogin(activity, srcClientId);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class GoogleLoginListener extends LoginListener
             {
                 // 数据格式错误，则登入失败
                 String errorMsg = activity.getString(R.string.tw_data_error);
-                GoogleLoginActivity.reportLoginFailure(activity, errorMsg);
+                GoogleLoginActivity.dispatchLoginFailure(activity, errorMsg);
             } else
             {
                 // Marked logged in before it is published as the session.
@@ -60,20 +60,20 @@ public class GoogleLoginListener extends LoginListener
                 // The raw LoginInfo JSON string is saved, not the parsed object.
                 store.saveAccount(activity, loginInfo);
                 // 通知登录成功
-                GoogleLoginActivity.notifyLoginSuccess(activity, loginAccount.toUserInfo(loginAccount));
+                GoogleLoginActivity.dispatchLoginSuccess(activity, loginAccount.toUserInfo(loginAccount));
             }
         } catch (JSONException exp)
         {
             exp.printStackTrace();
             // 发生了数据转换异常，报告异常
             String errorMsg = activity.getString(R.string.tw_data_error);
-            GoogleLoginActivity.reportLoginFailure(activity, errorMsg);
+            GoogleLoginActivity.dispatchLoginFailure(activity, errorMsg);
         }
     }
 
     @Override
     public void onLoginError(String errorMsg)
     {
-        GoogleLoginActivity.reportLoginFailure(activity, errorMsg);
+        GoogleLoginActivity.dispatchLoginFailure(activity, errorMsg);
     }
 }

@@ -36,11 +36,11 @@ public class PhoneBindCallback implements ICallback<LoginAccount> {
         } else if (resultCode == ResultCodes.CODE_1401) {
             // The register screen receives the account and login channel, but not the password.
             PhoneBindFragment.getAccountActivity(fragment).getAccountFragmentHelper().showPhoneRegister(fragment, PhoneBindFragment.getAccount(fragment), PhoneBindFragment.getLoginChannel(fragment));
-            ToastUtils.showShortToast(PhoneBindFragment.getDialogContext(fragment), message);
+            ToastUtils.showShortToast(PhoneBindFragment.getFragmentContext(fragment), message);
         } else if (resultCode == ResultCodes.CODE_1307) {
             // The SMS-verify screen receives the account, password and login channel.
             PhoneBindFragment.getAccountActivity(fragment).getAccountFragmentHelper().showVerifySms(fragment, PhoneBindFragment.getAccount(fragment), PhoneBindFragment.getPassword(fragment), PhoneBindFragment.getLoginChannel(fragment));
-            ToastUtils.showShortToast(PhoneBindFragment.getToastContext(fragment), message);
+            ToastUtils.showShortToast(PhoneBindFragment.getFragmentContext(fragment), message);
         } else {
             fragment.onBindFailure(message);
         }

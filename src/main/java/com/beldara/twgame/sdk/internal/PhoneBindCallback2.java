@@ -22,7 +22,7 @@ public class PhoneBindCallback2 implements ICallback<LoginAccount> {
             helper.showPhoneResetPassword(fragment,
                     PhoneBindFragment.getAccount(fragment), PhoneBindFragment.getPassword(fragment));
 
-            ToastUtils.showShortToast(PhoneBindFragment.getBindContext(fragment), msg);
+            ToastUtils.showShortToast(PhoneBindFragment.getFragmentContext(fragment), msg);
         } else {
             fragment.onBindFailure(msg);
         }

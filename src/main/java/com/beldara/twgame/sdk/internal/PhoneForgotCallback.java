@@ -22,9 +22,9 @@ public class PhoneForgotCallback implements ICallback<String> {
         // path.
         PhoneForgotPasswordFragment.getDialogHelper(fragment).dismiss();
         if (code == 0) {
-            PhoneForgotPasswordFragment.showAccountDialogFor(fragment, data);
+            PhoneForgotPasswordFragment.showAccountDialog(fragment, data);
         } else {
-            PhoneForgotPasswordFragment.showErrorFor(fragment, msg);
+            PhoneForgotPasswordFragment.showError(fragment, msg);
         }
     }
 }

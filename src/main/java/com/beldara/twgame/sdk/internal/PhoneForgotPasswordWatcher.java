@@ -29,6 +29,6 @@ public class PhoneForgotPasswordWatcher implements TextWatcher {
                 PhoneForgotPasswordFragment.getAccountInput(fragment).getText().toString().trim());
 
         PhoneForgotPasswordFragment.getConfirmButton(fragment)
-                .setEnabled(PhoneForgotPasswordFragment.checkAccountValid(fragment));
+                .setEnabled(PhoneForgotPasswordFragment.isAccountValid(fragment));
     }
 }

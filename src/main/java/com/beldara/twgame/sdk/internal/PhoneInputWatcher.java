@@ -30,6 +30,6 @@ public class PhoneInputWatcher implements TextWatcher {
         // Trimming drops leading and trailing spaces, so a field holding only spaces stores an
         // empty account.
         PhoneBindFragment.setAccount(fragment, PhoneBindFragment.getAccountInput(fragment).getText().toString().trim());
-        PhoneBindFragment.getConfirmButton(fragment).setEnabled(PhoneBindFragment.checkAccountValid(fragment));
+        PhoneBindFragment.getConfirmButton(fragment).setEnabled(PhoneBindFragment.isAccountValid(fragment));
     }
 }

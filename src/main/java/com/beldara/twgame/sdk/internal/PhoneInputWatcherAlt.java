@@ -29,6 +29,6 @@ public class PhoneInputWatcherAlt implements TextWatcher {
         // Leading and trailing spaces are dropped, so a field holding only spaces stores an empty
         // password.
         PhoneBindFragment.setPassword(fragment, PhoneBindFragment.getPasswordInput(fragment).getText().toString().trim());
-        PhoneBindFragment.getBindButton(fragment).setEnabled(PhoneBindFragment.checkPasswordValid(fragment));
+        PhoneBindFragment.getBindButton(fragment).setEnabled(PhoneBindFragment.isPasswordValid(fragment));
     }
 }

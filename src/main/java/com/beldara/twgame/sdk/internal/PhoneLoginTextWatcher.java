@@ -37,6 +37,6 @@ public class PhoneLoginTextWatcher implements TextWatcher {
         PhoneLoginFragment.setAccount(fragment, account);
         String password = PhoneLoginFragment.getPasswordInput(fragment).getText().toString().trim();
         PhoneLoginFragment.setPassword(fragment, password);
-        PhoneLoginFragment.getLoginButton(fragment).setEnabled(PhoneLoginFragment.checkInputValid(fragment));
+        PhoneLoginFragment.getLoginButton(fragment).setEnabled(PhoneLoginFragment.canLogin(fragment));
     }
 }

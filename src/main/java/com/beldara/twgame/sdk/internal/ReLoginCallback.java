@@ -33,7 +33,7 @@ public class ReLoginCallback implements ICallback<LoginAccount> {
 			// Code 1401 goes back to the login choice screen and shows the server message as a
 			// toast instead of reporting a failure.
 			ReLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper().showLoginChoice(fragment, "", 2);
-			ToastUtils.showShortToast(ReLoginFragment.getAppContext(fragment), message);
+			ToastUtils.showShortToast(ReLoginFragment.getFragmentContext(fragment), message);
 		} else {
 			fragment.onLoginFailure(message);
 		}

@@ -17,7 +17,7 @@ public class VerifyEmailLoginCallback implements ICallback<LoginAccount> {
 
 	@Override
 	public void onCallback(int result, String message, LoginAccount data) {
-		VerifyEmailFragment.loadingHelperOf(fragment).dismiss();
+		VerifyEmailFragment.getLoadingHelper(fragment).dismiss();
 		if (result == 0) {
 			fragment.onLoginSuccess(data.toUserInfo(data));
 		} else {

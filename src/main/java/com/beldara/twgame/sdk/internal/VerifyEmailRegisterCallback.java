@@ -18,12 +18,12 @@ public class VerifyEmailRegisterCallback implements ICallback<Void> {
 
 	@Override
 	public void onCallback(int result, String message, Void data) {
-		VerifyEmailFragment.loadingHelperOf(fragment).dismiss();
+		VerifyEmailFragment.getLoadingHelper(fragment).dismiss();
 		if (result == 0) {
-			ToastUtils.showShortToast(VerifyEmailFragment.contextOf(fragment), R.string.tw_register_success);
-			VerifyEmailFragment.loginFrom(fragment);
+			ToastUtils.showShortToast(VerifyEmailFragment.getFragmentContext(fragment), R.string.tw_register_success);
+			VerifyEmailFragment.startLogin(fragment);
 		} else {
-			VerifyEmailFragment.showToastFor(fragment, message);
+			VerifyEmailFragment.showToast(fragment, message);
 		}
 	}
 }

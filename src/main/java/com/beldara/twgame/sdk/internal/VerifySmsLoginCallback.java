@@ -16,7 +16,7 @@ public class VerifySmsLoginCallback implements ICallback<LoginAccount> {
 
 	@Override
 	public void onCallback(int result, String message, LoginAccount data) {
-		VerifySMSFragment.loadingHelperOf(fragment).dismiss();
+		VerifySMSFragment.getLoadingHelper(fragment).dismiss();
 		if (result == 0) {
 			fragment.onLoginSuccess(data.toUserInfo(data));
 		} else {

@@ -18,12 +18,12 @@ public class VerifySmsRegisterCallback implements ICallback<Void> {
 
 	@Override
 	public void onCallback(int result, String message, Void unused) {
-		VerifySMSFragment.loadingHelperOf(fragment).dismiss();
+		VerifySMSFragment.getLoadingHelper(fragment).dismiss();
 		if (result == 0) {
-			ToastUtils.showShortToast(VerifySMSFragment.contextOf(fragment), R.string.tw_register_success);
-			VerifySMSFragment.loginFrom(fragment);
+			ToastUtils.showShortToast(VerifySMSFragment.getFragmentContext(fragment), R.string.tw_register_success);
+			VerifySMSFragment.startLogin(fragment);
 		} else {
-			VerifySMSFragment.showToastFor(fragment, message);
+			VerifySMSFragment.showToast(fragment, message);
 		}
 	}
 }

@@ -52,6 +52,10 @@ public class HeaderView extends LinearLayout {
         headerRight.setVisibility(View.VISIBLE);
     }
 
+    public void setHeaderTitle(String title) {
+        titleView.setText(title);
+    }
+
     public void showTitle(String title, View.OnClickListener listener) {
         setupHeader(title, listener);
     }

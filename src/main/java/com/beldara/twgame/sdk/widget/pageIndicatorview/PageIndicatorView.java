@@ -1,6 +1,6 @@
 /*
- * Row of dots under a ViewPager: one dot per page, the current page's dot selected. It follows the
- * pager's page changes and its adapter's count, and draws through the IndicatorController's
+ * Row of dots under a ViewPager: one dot per page, the selected page's dot marked. It follows the
+ * pager adapter's count, and draws through the IndicatorController's
  * delegate, which animates the change of selection as the XML attributes choose.
  */
 package com.beldara.twgame.sdk.widget.pageIndicatorview;
@@ -16,8 +16,7 @@ import com.beldara.twgame.sdk.internal.IndicatorController;
 import com.beldara.twgame.sdk.internal.PageIndicatorConfig;
 import com.beldara.twgame.sdk.internal.PageIndicatorDataObserver;
 
-public class PageIndicatorView extends View implements ViewPager.OnPageChangeListener,
-        IndicatorController.OnIndicatorUpdatedListener {
+public class PageIndicatorView extends View implements IndicatorController.OnIndicatorUpdatedListener {
 
     private IndicatorController manager;
     private ViewPager viewPager;
@@ -40,7 +39,6 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
     public void setViewPager(ViewPager pager) {
         viewPager = pager;
-        pager.addOnPageChangeListener(this);
         if (pager.getAdapter() != null) {
             pager.getAdapter().registerDataSetObserver(new PageIndicatorDataObserver(this));
         }
@@ -72,20 +70,11 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         invalidate();
     }
 
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageSelected(int position) {
+    public void setSelection(int position) {
         PageIndicatorConfig config = manager.getIndicatorConfig();
         config.setPageOffset(config.getProgress());
         config.setScrollOffset(position);
         config.setProgress(position);
         manager.getAnimationManager().restart();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }

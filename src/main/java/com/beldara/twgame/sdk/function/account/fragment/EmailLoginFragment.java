@@ -71,6 +71,17 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
 
 
     // Accessors for the callback classes that work on this screen.
+
+    public static String setAccount(EmailLoginFragment fragment, String account) {
+        fragment.account = account;
+        return account;
+    }
+
+    public static String setPassword(EmailLoginFragment fragment, String password) {
+        fragment.password = password;
+        return password;
+    }
+
     public static boolean checkInputValid(EmailLoginFragment fragment) {
         return fragment.isInputValid();
     }

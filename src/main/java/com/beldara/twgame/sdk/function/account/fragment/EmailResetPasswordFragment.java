@@ -68,6 +68,11 @@ public class EmailResetPasswordFragment extends BaseFragment implements View.OnC
     
 
     // Accessors for the callback classes that work on this screen.
+
+    public static void displayError(EmailResetPasswordFragment fragment, String errorMsg) {
+        fragment.showError(errorMsg);
+    }
+
     public static EditText getCheckPasswordInput(EmailResetPasswordFragment fragment) {
         return fragment.checkPasswordInput;
     }

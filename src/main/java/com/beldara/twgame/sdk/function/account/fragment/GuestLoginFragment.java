@@ -59,7 +59,7 @@ public class GuestLoginFragment extends BaseFragment implements View.OnClickList
     public void requestData() {
         // Relies on dialog from initView; calling this before initView would throw a
         // NullPointerException.
-        dialog.showView(mContext, createTipsView());
+        dialog.showCustomView(mContext, createTipsView());
     }
 
     @Override

@@ -239,7 +239,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         }
         // Asks the account interface to cancel requests made under TAG, so a late login reply is
         // not delivered for this destroyed view.
-        activity.getAccountInterface().cancelRequest(TAG);
+        activity.getAccountInterface().logout(TAG);
     }
 
     /** 登录 */

@@ -255,7 +255,7 @@ public class PhoneRegisterFragment extends BaseFragment implements View.OnClickL
             loadingDialog.dismiss();
         }
 
-        activity.getAccountInterface().cancelRequest(TAG);
+        activity.getAccountInterface().logout(TAG);
     }
 
     public void onRegisterSuccess(String account, String password) {

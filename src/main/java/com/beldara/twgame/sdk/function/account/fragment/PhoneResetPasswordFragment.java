@@ -179,7 +179,7 @@ public class PhoneResetPasswordFragment extends BaseFragment implements View.OnC
             loadingDialog.dismiss();
         }
 
-        activity.getAccountInterface().cancelRequest(TAG);
+        activity.getAccountInterface().logout(TAG);
     }
 
     @Override

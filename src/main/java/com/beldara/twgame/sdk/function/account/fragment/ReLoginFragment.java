@@ -150,7 +150,7 @@ public class ReLoginFragment extends BaseFragment implements View.OnClickListene
         if (null != loadingDialog) {
             loadingDialog.dismiss();
         }
-        activity.getAccountInterface().cancelRequest(TAG);
+        activity.getAccountInterface().logout(TAG);
     }
 
     /** 登录 */

@@ -122,7 +122,7 @@ public class VerifyEmailFragment extends BaseFragment implements View.OnClickLis
 
         // Drops pending requests sent under this tag so their callbacks do not touch a view that
         // is gone.
-        accountActivity.getAccountInterface().cancelRequests(TAG);
+        accountActivity.getAccountInterface().logout(TAG);
     }
 
 
@@ -138,7 +138,7 @@ public class VerifyEmailFragment extends BaseFragment implements View.OnClickLis
      */
     private void login() {
         loadingHelper.showProgress(R.string.tw_loading_confirm);
-        accountActivity.getAccountInterface().login(mContext, account, password, true, accessToken,
+        accountActivity.getAccountInterface().loginAndBind(mContext, account, password, true, accessToken,
                 TAG, new VerifyEmailLoginCallback(this));
     }
 

@@ -129,18 +129,18 @@ public class VerifySMSFragment extends BaseFragment implements View.OnClickListe
             loadingHelper.dismiss();
         // Cancels requests sent under TAG so their callbacks cannot reach this fragment after its
         // view is gone.
-        accountActivity.getAccountInterface().cancelRequests(TAG);
+        accountActivity.getAccountInterface().logout(TAG);
     }
 
     private void confirmSms() {
         loadingHelper.showProgress(R.string.tw_loading_confirm);
-        accountActivity.getAccountInterface().verifySmsCode(mContext, account, code, TAG,
+        accountActivity.getAccountInterface().verifySms(mContext, account, code, TAG,
                 new VerifySmsRegisterCallback(this));
     }
 
     private void login() {
         loadingHelper.showProgress(R.string.tw_loading_confirm);
-        accountActivity.getAccountInterface().login(mContext, account, password, true, accessToken,
+        accountActivity.getAccountInterface().loginAndBind(mContext, account, password, true, accessToken,
                 TAG, new VerifySmsLoginCallback(this));
     }
 
