@@ -7,7 +7,7 @@ package com.beldara.twgame.sdk.internal;
 
 import com.beldara.twgame.sdk.function.payment.fragment.GooglePayFragment;
 
-public class ConsumeResultListener implements IabHelper.ConsumeFinishedListener {
+public class ConsumeResultListener implements GooglePayHelper.ConsumeFinishedListener {
 
     public final GooglePayFragment fragment;
 

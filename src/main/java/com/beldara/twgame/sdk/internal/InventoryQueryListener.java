@@ -21,7 +21,7 @@ public class InventoryQueryListener implements IabBroadcastReceiver.BroadcastLis
         if (GooglePayFragment.getHelper(fragment) != null) {
             try {
                 GooglePayFragment.getHelper(fragment).queryInventory(GooglePayFragment.getInventoryListener(fragment));
-            } catch (IabHelper.IabException e) {
+            } catch (GooglePayHelper.IabException e) {
                 GooglePayFragment.getPayActivity(fragment).setFailResult("Iab query inventory fail");
             }
         }

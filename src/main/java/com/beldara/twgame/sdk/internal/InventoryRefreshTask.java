@@ -39,7 +39,7 @@ public class InventoryRefreshTask implements Runnable {
        inventoryData = inventoryManager.refreshInventory(forceRefresh,
                productIds, skuIds);
     } catch (com.beldara.twgame.sdk.internal.ApiException excep) {
-       resultInfo = excep.getResult();
+       resultInfo = excep.getError();
     }
     // finishOperation is reached both after success and after an ApiException.
     inventoryManager.finishOperation();

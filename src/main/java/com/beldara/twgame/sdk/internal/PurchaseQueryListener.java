@@ -9,7 +9,7 @@ package com.beldara.twgame.sdk.internal;
 
 import com.beldara.twgame.sdk.function.payment.fragment.GooglePayFragment;
 
-public class PurchaseQueryListener implements IabHelper.InventoryListener {
+public class PurchaseQueryListener implements GooglePayHelper.InventoryListener {
 
     public final GooglePayFragment fragment;
 
@@ -31,7 +31,7 @@ public class PurchaseQueryListener implements IabHelper.InventoryListener {
                 try {
                     GooglePayFragment.getHelper(fragment).consume(purchase, GooglePayFragment
                             .getConsumeListener(fragment));
-                } catch (IabHelper.IabException e) {
+                } catch (GooglePayHelper.IabException e) {
                     GooglePayFragment.getPayActivity(fragment).setFailResult(
                             "Iab consume fail");
                 }
@@ -39,7 +39,7 @@ public class PurchaseQueryListener implements IabHelper.InventoryListener {
                 try {
                     GooglePayFragment.getHelper(fragment).launchPurchase(fragment, GooglePayFragment.getOrderId(fragment),
                             10001, GooglePayFragment.getPurchaseListener(fragment), "");
-                } catch (IabHelper.IabException e) {
+                } catch (GooglePayHelper.IabException e) {
                     GooglePayFragment.getPayActivity(fragment).setFailResult(
                             "Iab launch purchase fail");
                 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.beldara.twgame.sdk.function.payment.fragment.GooglePayFragment;
 
-public class PurchaseResultListener implements IabHelper.PurchaseFinishedListener {
+public class PurchaseResultListener implements GooglePayHelper.PurchaseFinishedListener {
 
     public final GooglePayFragment fragment;
 
@@ -35,7 +35,7 @@ public class PurchaseResultListener implements IabHelper.PurchaseFinishedListene
                     // Returning here ends handling once the consume has started, and its outcome
                     // arrives later through the consume listener.
                     return;
-                } catch (IabHelper.IabException e) {
+                } catch (GooglePayHelper.IabException e) {
                     GooglePayFragment.getPayActivity(fragment).setFailResult(
                             "Iab consume fail");
                 }

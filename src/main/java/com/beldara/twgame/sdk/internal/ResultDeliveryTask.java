@@ -19,6 +19,6 @@ public class ResultDeliveryTask implements Runnable {
  @Override
  public void run() {
     // inventoryData is null here when the refresh threw an ApiException.
-    refreshTask.listener.onInventoryRefreshed(resultInfo, inventoryData);
+    refreshTask.listener.onInventoryQueried(resultInfo, inventoryData);
  }
 }

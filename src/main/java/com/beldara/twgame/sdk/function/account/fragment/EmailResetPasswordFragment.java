@@ -73,6 +73,10 @@ public class EmailResetPasswordFragment extends BaseFragment implements View.OnC
         fragment.showError(errorMsg);
     }
 
+    public static void showErrorAndLogin(EmailResetPasswordFragment fragment, String errorMsg, String password) {
+        fragment.showErrorAndLogin(errorMsg, password);
+    }
+
     public static EditText getCheckPasswordInput(EmailResetPasswordFragment fragment) {
         return fragment.checkPasswordInput;
     }

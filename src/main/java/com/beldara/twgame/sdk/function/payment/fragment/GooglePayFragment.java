@@ -7,6 +7,7 @@
  */
 package com.beldara.twgame.sdk.function.payment.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,6 +44,56 @@ public class GooglePayFragment extends BaseFragment {
     private GooglePayHelper.PurchaseFinishedListener purchaseListener = new PurchaseResultListener(this);
 
     @Override
+
+    // Accessors for the callback classes that work on this screen.
+    public static GooglePayActivity getPayActivity(GooglePayFragment fragment) {
+        return fragment.payActivity;
+    }
+
+    public static GooglePayHelper getHelper(GooglePayFragment fragment) {
+        return fragment.helper;
+    }
+
+    public static String getOrderId(GooglePayFragment fragment) {
+        return fragment.orderId;
+    }
+
+    public static PurchaseInfo getParams(GooglePayFragment fragment) {
+        return fragment.params;
+    }
+
+    public static Context getAppContext(GooglePayFragment fragment) {
+        return fragment.mContext.getApplicationContext();
+    }
+
+    public static IabBroadcastReceiver.BroadcastListener getBroadcastListener(GooglePayFragment fragment) {
+        return fragment.broadcastListener;
+    }
+
+    public static IabBroadcastReceiver getBroadcastReceiver(GooglePayFragment fragment) {
+        return fragment.broadcastReceiver;
+    }
+
+    public static void setBroadcastReceiver(GooglePayFragment fragment, IabBroadcastReceiver receiver) {
+        fragment.broadcastReceiver = receiver;
+    }
+
+    public static GooglePayHelper.InventoryListener getInventoryListener(GooglePayFragment fragment) {
+        return fragment.inventoryListener;
+    }
+
+    public static GooglePayHelper.ConsumeFinishedListener getConsumeListener(GooglePayFragment fragment) {
+        return fragment.consumeListener;
+    }
+
+    public static GooglePayHelper.PurchaseFinishedListener getPurchaseListener(GooglePayFragment fragment) {
+        return fragment.purchaseListener;
+    }
+
+    public static void releaseReceiver(GooglePayFragment fragment) {
+        fragment.unregisterReceiver();
+    }
+
     public void initBundle() {
         Bundle bundle = getArguments();
         if (bundle == null) {
