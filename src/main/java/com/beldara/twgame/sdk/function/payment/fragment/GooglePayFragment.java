@@ -43,8 +43,6 @@ public class GooglePayFragment extends BaseFragment {
     private GooglePayHelper.ConsumeFinishedListener consumeListener = new ConsumeResultListener(this);
     private GooglePayHelper.PurchaseFinishedListener purchaseListener = new PurchaseResultListener(this);
 
-    @Override
-
     // Accessors for the callback classes that work on this screen.
     public static GooglePayActivity getPayActivity(GooglePayFragment fragment) {
         return fragment.payActivity;
@@ -94,6 +92,7 @@ public class GooglePayFragment extends BaseFragment {
         fragment.unregisterReceiver();
     }
 
+    @Override
     public void initBundle() {
         Bundle bundle = getArguments();
         if (bundle == null) {

@@ -50,6 +50,37 @@ public class PayChannelFragment extends BaseFragment implements View.OnClickList
     private List<PaymentChannel> channels;
     private PaymentOrder orderInfo;
 
+    // Accessors for the callback classes that work on this screen.
+    public static DialogHelper getLoadingDialog(PayChannelFragment fragment) {
+        return fragment.loadingDialog;
+    }
+
+    public static PaymentActivity getPaymentActivity(PayChannelFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static PayChannelAdapter getChannelAdapter(PayChannelFragment fragment) {
+        return fragment.channelAdapter;
+    }
+
+    public static PaymentOrder getOrderInfo(PayChannelFragment fragment) {
+        return fragment.orderInfo;
+    }
+
+    public static int getSelectedIndex(PayChannelFragment fragment) {
+        return fragment.selectedIndex;
+    }
+
+    public static int setSelectedIndex(PayChannelFragment fragment, int selectedIndex) {
+        fragment.selectedIndex = selectedIndex;
+        return selectedIndex;
+    }
+
+    public static List<PaymentChannel> setChannels(PayChannelFragment fragment, List<PaymentChannel> channels) {
+        fragment.channels = channels;
+        return channels;
+    }
+
     @Override
     public void initBundle() {
         Bundle bundle = getArguments();
@@ -129,7 +160,7 @@ public class PayChannelFragment extends BaseFragment implements View.OnClickList
                 }
                 // Any other code, 0 included, goes to the payment fragment helper together with
                 // this fragment.
-                activity.getPaymentFragmentHelper().handlePayResult(this, order, payResult);
+                activity.getPaymentFragmentHelper().showPayResult(this, order, payResult);
                 break;
         }
     }

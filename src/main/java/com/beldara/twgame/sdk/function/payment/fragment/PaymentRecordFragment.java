@@ -33,6 +33,24 @@ public class PaymentRecordFragment extends BaseFragment implements View.OnClickL
     private PaymentRecordAdapter recordAdapter;
     private List<PaymentRecord> records;
 
+    // Accessors for the callback classes that work on this screen.
+    public static DialogHelper getLoadingDialog(PaymentRecordFragment fragment) {
+        return fragment.loadingDialog;
+    }
+
+    public static TextView getEmptyView(PaymentRecordFragment fragment) {
+        return fragment.emptyView;
+    }
+
+    public static ListView getRecordList(PaymentRecordFragment fragment) {
+        return fragment.recordList;
+    }
+
+    public static List<PaymentRecord> setRecords(PaymentRecordFragment fragment, List<PaymentRecord> records) {
+        fragment.records = records;
+        return records;
+    }
+
     @Override
     public void initBundle() {
 
