@@ -34,7 +34,7 @@ public class FooterMoreViewHolder extends RecyclerView.ViewHolder {
         return new FooterMoreViewHolder(view);
     }
 
-    public void update(Context context, boolean isLoading, String text) {
+    public void bind(Context context, boolean isLoading, String text) {
         if (isLoading) {
             progressBar.setVisibility(View.VISIBLE);
         } else {

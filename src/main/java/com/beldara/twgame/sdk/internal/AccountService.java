@@ -1,0 +1,30 @@
+/*
+ * Requests of the notice and personal screens. Each one goes through ApiFacade with a wrapper that
+ * parses the raw reply for the caller; the tag lets cancelRequests drop what is still running.
+ */
+package com.beldara.twgame.sdk.internal;
+
+import android.content.Context;
+
+import com.beldara.twgame.sdk.ICallback;
+
+import java.util.List;
+
+public class AccountService {
+    public void loadNoticeList(Context context, int noticeType, int page, int pageSize, String tag,
+                               ICallback<NoticeListResponse> callback) {
+        ApiFacade.fetchRange(context, noticeType, page, pageSize, tag, new JsonResultCallback2(this, context, callback));
+    }
+
+    public void loadNoticeDetail(Context context, int noticeId, String tag, ICallback<List<NoticeItem>> callback) {
+        ApiFacade.reportEvent(context, noticeId, tag, new NoticeItemListOwner(this, context, callback));
+    }
+
+    public void loadMenu(Context context, String tag, ICallback<List<MenuItem>> callback) {
+        ApiFacade.logout(context, tag, new MenuListCallback(this, context, callback));
+    }
+
+    public void cancelRequests(String tag) {
+        ApiService.getInstance().cancelRequests(tag);
+    }
+}
