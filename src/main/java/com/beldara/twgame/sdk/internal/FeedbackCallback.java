@@ -24,7 +24,7 @@ public class FeedbackCallback implements ICallback<String> {
         FeedbackFragment.getLoadingDialog(fragment).dismiss();
         if (code == 0) {
             // The dismissed loading dialog is reused to show the returned data.
-            FeedbackFragment.getLoadingDialog(fragment).showResult(data, fragment);
+            FeedbackFragment.getLoadingDialog(fragment).showTips(data, fragment);
             //刷新数据
             if(FeedbackFragment.getRefreshListener(fragment) != null){
                 FeedbackFragment.getRefreshListener(fragment).onRefresh();

@@ -39,7 +39,7 @@ public class FeedbackLoadMoreListener extends RecyclerView.OnScrollListener {
                     && !FeedbackHistoryFragment.getRefreshLayout(fragment).isRefreshing()
             ) {
                 fragment.page++;
-                FeedbackHistoryFragment.getAdapter(fragment).showLoading(true,
+                FeedbackHistoryFragment.getAdapter(fragment).showFooter(true,
                         FeedbackHistoryFragment.getFragmentContext(fragment)
                                 .getString(R.string.tw_loading));
                 fragment.requestData();

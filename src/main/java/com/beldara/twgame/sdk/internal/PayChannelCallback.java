@@ -32,7 +32,7 @@ public class PayChannelCallback implements ICallback<PaymentResponse> {
         } else {
             // The click listener attached here reports -5001 with this same message to the payment
             // activity.
-            PayChannelFragment.getLoadingDialog(fragment).showError(message, new PayRetryClickListener(this, message));
+            PayChannelFragment.getLoadingDialog(fragment).showTips(message, new PayRetryClickListener(this, message));
             Logger.info(code + ":" + message);
         }
     }

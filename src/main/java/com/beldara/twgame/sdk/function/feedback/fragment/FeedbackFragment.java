@@ -9,6 +9,7 @@
  */
 package com.beldara.twgame.sdk.function.feedback.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -75,6 +76,106 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
      */
     public RefreshListener refreshListener;
 
+    // Accessors for the callback classes that work on this screen.
+    public static DialogHelper getLoadingDialog(FeedbackFragment fragment) {
+        return fragment.loadingDialog;
+    }
+
+    public static RefreshListener getRefreshListener(FeedbackFragment fragment) {
+        return fragment.refreshListener;
+    }
+
+    public static Context getHostContext(FeedbackFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getFragmentContext(FeedbackFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static List<FeedbackType> setTypes(FeedbackFragment fragment, List<FeedbackType> types) {
+        fragment.types = types;
+        return types;
+    }
+
+    public static List<FeedbackGameServer> setGameServices(FeedbackFragment fragment, List<FeedbackGameServer> gameServices) {
+        fragment.gameServices = gameServices;
+        return gameServices;
+    }
+
+    public static List<FeedbackGameRole> setGameRoles(FeedbackFragment fragment, List<FeedbackGameRole> gameRoles) {
+        fragment.gameRoles = gameRoles;
+        return gameRoles;
+    }
+
+    public static void refreshTypes(FeedbackFragment fragment) {
+        fragment.refreshTypes();
+    }
+
+    public static void refreshGameServices(FeedbackFragment fragment) {
+        fragment.refreshGameServices();
+    }
+
+    public static void refreshGameRoles(FeedbackFragment fragment) {
+        fragment.refreshGameRoles();
+    }
+
+    public static RelativeLayout getTypeLayout(FeedbackFragment fragment) {
+        return fragment.typeLayout;
+    }
+
+    public static RelativeLayout getGameServiceLayout(FeedbackFragment fragment) {
+        return fragment.gameServiceLayout;
+    }
+
+    public static RelativeLayout getGameRoleLayout(FeedbackFragment fragment) {
+        return fragment.gameRoleLayout;
+    }
+
+    public static FeedbackOptionAdapter getTypeAdapter(FeedbackFragment fragment) {
+        return fragment.typeAdapter;
+    }
+
+    public static FeedbackSelectAdapter2 getServerAdapter(FeedbackFragment fragment) {
+        return fragment.gameServiceAdapter;
+    }
+
+    public static FeedbackSelectAdapter getRoleAdapter(FeedbackFragment fragment) {
+        return fragment.gameRoleAdapter;
+    }
+
+    public static int setFeedbackType(FeedbackFragment fragment, int typeId) {
+        fragment.typeId = typeId;
+        return typeId;
+    }
+
+    public static String setServerId(FeedbackFragment fragment, String serverId) {
+        fragment.gameServiceId = serverId;
+        return serverId;
+    }
+
+    public static String setServerName(FeedbackFragment fragment, String serverName) {
+        fragment.gameServiceName = serverName;
+        return serverName;
+    }
+
+    public static String setRoleId(FeedbackFragment fragment, String roleId) {
+        fragment.gameRoleId = roleId;
+        return roleId;
+    }
+
+    public static String setRoleName(FeedbackFragment fragment, String roleName) {
+        fragment.gameRoleName = roleName;
+        return roleName;
+    }
+
+    public static String getSelectedServerId(FeedbackFragment fragment) {
+        return fragment.gameServiceId;
+    }
+
+    public static void loadGameRoles(FeedbackFragment fragment, String gameServiceId) {
+        fragment.requestGameRolesFor(gameServiceId);
+    }
 
     @Override
     public void initBundle() {

@@ -8,6 +8,7 @@
  */
 package com.beldara.twgame.sdk.function.feedback.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -55,6 +56,20 @@ public class FeedbackHistoryDetailFragment extends BaseFragment implements View.
 
     public DialogHelper loadingDialog;
     public FeedbackApi feedbackApi;
+
+    // Accessors for the callback classes that work on this screen.
+    public static DialogHelper getLoadingDialog(FeedbackHistoryDetailFragment fragment) {
+        return fragment.loadingDialog;
+    }
+
+    public static List<FeedbackReport> setFeedbacks(FeedbackHistoryDetailFragment fragment, List<FeedbackReport> feedbacks) {
+        fragment.feedbacks = feedbacks;
+        return feedbacks;
+    }
+
+    public static Context getFragmentContext(FeedbackHistoryDetailFragment fragment) {
+        return fragment.mContext;
+    }
 
     @Override
     public void initBundle() {

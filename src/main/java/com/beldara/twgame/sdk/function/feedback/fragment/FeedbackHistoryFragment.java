@@ -7,6 +7,7 @@
  */
 package com.beldara.twgame.sdk.function.feedback.fragment;
 
+import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -47,6 +48,32 @@ public class FeedbackHistoryFragment extends BaseFragment{
      * Pages start at 1; with pageSize 10, the first request asks for page 1 of ten entries.
      */
     public int page = 1, pageSize = 10;
+
+    // Accessors for the callback classes that work on this screen.
+    public static FeedbackActivity getFeedbackActivity(FeedbackHistoryFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static FeedbackHistoryAdapter getAdapter(FeedbackHistoryFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(FeedbackHistoryFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<FeedbackHistoryItem> setFeedbacks(FeedbackHistoryFragment fragment, List<FeedbackHistoryItem> feedbacks) {
+        fragment.feedbacks = feedbacks;
+        return feedbacks;
+    }
+
+    public static Context getHostContext(FeedbackHistoryFragment fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getFragmentContext(FeedbackHistoryFragment fragment) {
+        return fragment.mContext;
+    }
 
     @Override
     public void initBundle() {

@@ -45,6 +45,15 @@ public class FeedbackIndexFragment extends BaseFragment implements View.OnClickL
     public FeedbackFragment feedbackFragment;
     public FeedbackHistoryFragment historyFragment;
 
+    // Accessors for the callback classes that work on this screen.
+    public static FeedbackHistoryFragment getHistoryFragment(FeedbackIndexFragment fragment) {
+        return fragment.historyFragment;
+    }
+
+    public static ViewPager getViewPager(FeedbackIndexFragment fragment) {
+        return fragment.viewPager;
+    }
+
     @Override
     public void initBundle() {
 

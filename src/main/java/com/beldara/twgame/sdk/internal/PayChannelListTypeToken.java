@@ -1,0 +1,17 @@
+/*
+ * Subclassing TypeToken keeps List<FeedbackGameServer> at runtime, so Gson can parse the game
+ * server array into typed elements.
+ */
+package com.beldara.twgame.sdk.internal;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class PayChannelListTypeToken extends TypeToken<List<FeedbackGameServer>> {
+    public final PayChannelListCallback owner;
+
+    public PayChannelListTypeToken(PayChannelListCallback owner) {
+        this.owner = owner;
+    }
+}
