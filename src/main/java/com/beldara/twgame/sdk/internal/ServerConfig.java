@@ -18,7 +18,16 @@ public class ServerConfig {
     public static final String billingStageHost = "https://billingstage.sdk.example";
 
 
+    /**
+     * The system property twgame.server, when set, points both bases at that server (the local
+     * stand-in in stubs/sdkserver); without it the hosts above stay.
+     */
+    public static final String serverProperty = "twgame.server";
+
     public static String getApiBaseUrl() {
+        if (System.getProperty(serverProperty) != null) {
+            return System.getProperty(serverProperty);
+        }
         // Staging hosts are chosen only when debugMode and stagingMode are both true. With
         // debugMode false, as set here, both getters return the production hosts whatever
         // stagingMode is.
@@ -26,6 +35,9 @@ public class ServerConfig {
     }
 
     public static final String getBillingBaseUrl() {
+        if (System.getProperty(serverProperty) != null) {
+            return System.getProperty(serverProperty);
+        }
         return debugMode ? stagingMode ? billingStageHost : billingHost : billingHost;
     }
 }

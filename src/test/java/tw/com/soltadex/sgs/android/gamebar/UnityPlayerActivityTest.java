@@ -1,23 +1,33 @@
 package tw.com.soltadex.sgs.android.gamebar;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.beldara.twgame.sdk.function.AssistActivity;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Screens.server();
+    }
+
+    static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity SDK:")) {
+            if (item.msg.equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void initStartsTheSdk() {
-        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AssistActivity.class.getName(), next.getComponent().getClassName());
+    public void initReachesTheServerAndCallsBack() {
+        Screens screens = new Screens();
+        screens.start(UnityPlayerActivity.class);
+        screens.runUntil(() -> logged("初始化成功"));
     }
 }
