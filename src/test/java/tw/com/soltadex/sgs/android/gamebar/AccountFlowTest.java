@@ -9,17 +9,23 @@ import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
 import com.beldara.twgame.sdk.function.account.AccountActivity;
 import com.beldara.twgame.sdk.function.account.fragment.GuestLoginFragment;
 import com.beldara.twgame.sdk.function.account.fragment.LoginChoiceChannelFragment;
+import com.beldara.twgame.sdk.function.account.fragment.ReLoginFragment;
 import com.beldara.twgame.sdk.internal.PayChannelInfo;
 import com.unity3d.player.UnityPlayer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
@@ -63,16 +69,61 @@ public class AccountFlowTest {
         return UnityPlayer.sentMessages.isEmpty() ? "" : UnityPlayer.sentMessages.get(UnityPlayer.sentMessages.size() - 1);
     }
 
-    @Test
-    public void guestLoginReachesUnity() {
-        Screens screens = new Screens();
-        UnityPlayerActivity game = screens.start(UnityPlayerActivity.class);
-        screens.runUntil(() -> UnityPlayerActivityTest.logged("初始化成功"));
+    @After
+    public void destroySdk() {
+        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs in as a new guest from the game's Login, as far as Unity's LoginSuccess. */
+    static UnityPlayerActivity guestLogin(Screens screens) {
+        UnityPlayerActivity game = UnityPlayerActivityTest.startGame(screens);
+        UnityPlayer.sentMessages.clear();
         game.Login();
+        // An account saved earlier in this run opens the re-login screen, which leads to the choice.
+        screens.runUntil(() -> channelGrid(screens) != null || fragment(screens, ReLoginFragment.class) != null);
+        if (fragment(screens, ReLoginFragment.class) != null) {
+            fragment(screens, ReLoginFragment.class).getView().findViewById(R.id.btn_to_first_login).performClick();
+        }
         chooseChannel(screens, 1001);
         screens.runUntil(() -> fragment(screens, GuestLoginFragment.class) != null);
         GuestLoginFragment.getDialog(fragment(screens, GuestLoginFragment.class)).dialog.findViewById(R.id.btn_retry).performClick();
         screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
-        assertTrue(lastUnityMessage().endsWith("|" + SDKData.Instance.getgid() + ")"));
+        return game;
+    }
+
+    /** Logs in again on the re-login screen that the game's Login opens for a known account. */
+    static void reLogin(Screens screens, UnityPlayerActivity game) {
+        UnityPlayer.sentMessages.clear();
+        game.Login();
+        screens.runUntil(() -> fragment(screens, ReLoginFragment.class) != null);
+        fragment(screens, ReLoginFragment.class).getView().findViewById(R.id.btn_login).performClick();
+        screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
+    }
+
+    @Test
+    public void guestLoginReachesUnity() {
+        guestLogin(new Screens());
+        assertEquals("OMGSDK.LoginSuccess(" + SDKData.Instance.getToken() + "|" + SDKData.Instance.getgid() + ")", lastUnityMessage());
+    }
+
+    @Test
+    public void logoutThenLoginTakesTheReLoginPath() throws Exception {
+        Screens screens = new Screens();
+        UnityPlayerActivity game = guestLogin(screens);
+        Method logout = UnityPlayerActivity.class.getDeclaredMethod("Logout");
+        logout.setAccessible(true);
+        logout.invoke(game);
+        assertEquals("OMGSDK.LogoutSuccess()", lastUnityMessage());
+        reLogin(screens, game);
+    }
+
+    @Test
+    public void savedAccountComesBackOnTheNextStart() {
+        guestLogin(new Screens());
+        String guestGid = SDKData.Instance.getgid();
+        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
+        Screens screens = new Screens();
+        reLogin(screens, UnityPlayerActivityTest.startGame(screens));
+        assertEquals(guestGid, SDKData.Instance.getgid());
     }
 }

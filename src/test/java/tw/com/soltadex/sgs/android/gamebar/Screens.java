@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,7 +64,11 @@ public class Screens {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; open: " + top().getClass().getSimpleName());
+                String open = top().getClass().getSimpleName();
+                if (top() instanceof FragmentActivity) {
+                    open += " " + ((FragmentActivity) top()).getSupportFragmentManager().getFragments();
+                }
+                throw new AssertionError("timed out; open: " + open);
             }
             step();
             try {

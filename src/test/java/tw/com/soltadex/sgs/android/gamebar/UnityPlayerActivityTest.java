@@ -2,10 +2,16 @@ package tw.com.soltadex.sgs.android.gamebar;
 
 import static org.junit.Assert.assertTrue;
 
+import com.beldara.twgame.sdk.OMGGameSDK;
+import com.beldara.twgame.sdk.R;
+import com.beldara.twgame.sdk.function.InitActivity;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -13,6 +19,12 @@ public class UnityPlayerActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         Screens.server();
+    }
+
+    /** The game's exit path, so that the next test starts the SDK afresh. */
+    @After
+    public void destroySdk() {
+        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
     }
 
     static boolean logged(String text) {
@@ -24,10 +36,32 @@ public class UnityPlayerActivityTest {
         return false;
     }
 
+    /** Opens the game and waits for its init callback. */
+    static UnityPlayerActivity startGame(Screens screens) {
+        ShadowLog.clear();
+        UnityPlayerActivity game = screens.start(UnityPlayerActivity.class);
+        screens.runUntil(() -> logged("初始化成功"));
+        return game;
+    }
+
     @Test
     public void initReachesTheServerAndCallsBack() {
+        startGame(new Screens());
+    }
+
+    @Test
+    public void refusedInitClosesTheGame() throws Exception {
         Screens screens = new Screens();
-        screens.start(UnityPlayerActivity.class);
-        screens.runUntil(() -> logged("初始化成功"));
+        String company = Screens.server().games.remove("YOUR_GAME_ID");
+        try {
+            UnityPlayerActivity game = screens.start(UnityPlayerActivity.class);
+            screens.runUntil(() -> screens.top() instanceof InitActivity
+                    && InitActivity.getInitHelper((InitActivity) screens.top()).isShowing());
+            InitActivity.getInitHelper((InitActivity) screens.top()).dialog.findViewById(R.id.btn_cancel).performClick();
+            screens.runUntil(() -> logged("初始化失败"));
+            assertTrue(game.isFinishing());
+        } finally {
+            Screens.server().games.put("YOUR_GAME_ID", company);
+        }
     }
 }
