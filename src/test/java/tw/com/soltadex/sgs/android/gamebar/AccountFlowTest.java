@@ -6,13 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.widget.AdapterView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
 import com.beldara.twgame.sdk.function.account.AccountActivity;
+import com.beldara.twgame.sdk.function.account.fragment.EmailLoginFragment;
+import com.beldara.twgame.sdk.function.account.fragment.EmailRegisterFragment;
 import com.beldara.twgame.sdk.function.account.fragment.GuestLoginFragment;
+import com.beldara.twgame.sdk.function.account.fragment.PhoneForgotPasswordFragment;
+import com.beldara.twgame.sdk.function.account.fragment.PhoneLoginFragment;
+import com.beldara.twgame.sdk.function.account.fragment.PhoneRegisterFragment;
+import com.beldara.twgame.sdk.function.account.fragment.PhoneResetPasswordFragment;
+import com.beldara.twgame.sdk.function.account.fragment.VerifySMSFragment;
+import com.beldara.twgame.sdk.function.account.fragment.VerifyEmailFragment;
 import com.beldara.twgame.sdk.function.account.fragment.LoginChoiceChannelFragment;
 import com.beldara.twgame.sdk.function.account.fragment.ReLoginFragment;
 import com.beldara.twgame.sdk.internal.PayChannelInfo;
@@ -24,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
@@ -44,6 +56,29 @@ public class AccountFlowTest {
             }
         }
         return null;
+    }
+
+    /** Waits for the fragment to show and returns its view. */
+    static View screen(Screens screens, Class<? extends Fragment> type) {
+        screens.runUntil(() -> fragment(screens, type) != null);
+        return fragment(screens, type).getView();
+    }
+
+    static void type(View view, int id, String text) {
+        ((EditText) view.findViewById(id)).setText(text);
+    }
+
+    /** Opens the channel choice from the game's Login, passing the re-login screen if it shows. */
+    static UnityPlayerActivity openLoginChoice(Screens screens) {
+        UnityPlayerActivity game = UnityPlayerActivityTest.startGame(screens);
+        UnityPlayer.sentMessages.clear();
+        game.Login();
+        // An account saved earlier in this run opens the re-login screen, which leads to the choice.
+        screens.runUntil(() -> channelGrid(screens) != null || fragment(screens, ReLoginFragment.class) != null);
+        if (fragment(screens, ReLoginFragment.class) != null) {
+            fragment(screens, ReLoginFragment.class).getView().findViewById(R.id.btn_to_first_login).performClick();
+        }
+        return game;
     }
 
     /** Taps the login channel of this partner type on the channel choice screen. */
@@ -76,14 +111,7 @@ public class AccountFlowTest {
 
     /** Logs in as a new guest from the game's Login, as far as Unity's LoginSuccess. */
     static UnityPlayerActivity guestLogin(Screens screens) {
-        UnityPlayerActivity game = UnityPlayerActivityTest.startGame(screens);
-        UnityPlayer.sentMessages.clear();
-        game.Login();
-        // An account saved earlier in this run opens the re-login screen, which leads to the choice.
-        screens.runUntil(() -> channelGrid(screens) != null || fragment(screens, ReLoginFragment.class) != null);
-        if (fragment(screens, ReLoginFragment.class) != null) {
-            fragment(screens, ReLoginFragment.class).getView().findViewById(R.id.btn_to_first_login).performClick();
-        }
+        UnityPlayerActivity game = openLoginChoice(screens);
         chooseChannel(screens, 1001);
         screens.runUntil(() -> fragment(screens, GuestLoginFragment.class) != null);
         GuestLoginFragment.getDialog(fragment(screens, GuestLoginFragment.class)).dialog.findViewById(R.id.btn_retry).performClick();
@@ -125,5 +153,95 @@ public class AccountFlowTest {
         Screens screens = new Screens();
         reLogin(screens, UnityPlayerActivityTest.startGame(screens));
         assertEquals(guestGid, SDKData.Instance.getgid());
+    }
+
+    @Test
+    public void emailRegisterVerifyAndLogin() throws Exception {
+        Screens screens = new Screens();
+        openLoginChoice(screens);
+        chooseChannel(screens, 1000);
+        screen(screens, EmailLoginFragment.class).findViewById(R.id.btn_to_register).performClick();
+        View register = screen(screens, EmailRegisterFragment.class);
+        type(register, R.id.et_register_account, "mail@example.com");
+        type(register, R.id.et_register_password, "secret1");
+        type(register, R.id.et_register_check_password, "secret1");
+        ((CheckBox) register.findViewById(R.id.cb_register_agree)).setChecked(true);
+        register.findViewById(R.id.btn_register).performClick();
+        View verify = screen(screens, VerifyEmailFragment.class);
+        // The player opens the link in the email.
+        String mail = Screens.server().outbox.get(Screens.server().outbox.size() - 1);
+        new URL(mail.substring(mail.indexOf("http"), mail.indexOf(" to verify"))).openStream().close();
+        verify.findViewById(R.id.btn_confirm).performClick();
+        screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
+    }
+
+    /** Registers a phone account with the SMS code the server sends, as far as Unity's LoginSuccess. */
+    static void registerPhone(Screens screens, String phone, String password) throws Exception {
+        openLoginChoice(screens);
+        chooseChannel(screens, 1005);
+        screen(screens, PhoneLoginFragment.class).findViewById(R.id.btn_to_register).performClick();
+        View register = screen(screens, PhoneRegisterFragment.class);
+        type(register, R.id.et_register_account, phone);
+        type(register, R.id.et_register_password, password);
+        type(register, R.id.et_register_check_password, password);
+        ((CheckBox) register.findViewById(R.id.cb_register_agree)).setChecked(true);
+        register.findViewById(R.id.btn_register).performClick();
+        View verify = screen(screens, VerifySMSFragment.class);
+        type(verify, R.id.et_verify_sms_code, Screens.server().lastSentTo(phone));
+        verify.findViewById(R.id.btn_confirm).performClick();
+        screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
+        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
+    }
+
+    /** Types the phone and password on the phone login screen and taps login. */
+    static void phoneLogin(Screens screens, String phone, String password) {
+        openLoginChoice(screens);
+        chooseChannel(screens, 1005);
+        View login = screen(screens, PhoneLoginFragment.class);
+        type(login, R.id.et_login_account, phone);
+        type(login, R.id.et_login_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void phoneRegisterWithSmsCodeAndLogin() throws Exception {
+        registerPhone(new Screens(), "0911000001", "secret1");
+        Screens screens = new Screens();
+        phoneLogin(screens, "0911000001", "secret1");
+        screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServerMessage() throws Exception {
+        registerPhone(new Screens(), "0911000002", "secret1");
+        Screens screens = new Screens();
+        phoneLogin(screens, "0911000002", "wrong12");
+        screens.runUntil(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", lastUnityMessage());
+    }
+
+    @Test
+    public void forgotAndResetPasswordThenLogin() throws Exception {
+        registerPhone(new Screens(), "0911000003", "secret1");
+        Screens screens = new Screens();
+        openLoginChoice(screens);
+        chooseChannel(screens, 1005);
+        screen(screens, PhoneLoginFragment.class).findViewById(R.id.tv_login_forgot_password).performClick();
+        View forgot = screen(screens, PhoneForgotPasswordFragment.class);
+        type(forgot, R.id.et_forgot_password_account, "0911000003");
+        forgot.findViewById(R.id.btn_confirm).performClick();
+        screens.runUntil(() -> Screens.server.lastSentTo("0911000003").length() == 8);
+        // Back on the login screen, the temporary password from the SMS leads to the reset screen.
+        screens.top().onBackPressed();
+        View login = screen(screens, PhoneLoginFragment.class);
+        type(login, R.id.et_login_account, "0911000003");
+        type(login, R.id.et_login_password, Screens.server().lastSentTo("0911000003"));
+        login.findViewById(R.id.btn_login).performClick();
+        View reset = screen(screens, PhoneResetPasswordFragment.class);
+        type(reset, R.id.et_reset_password_new_pw, "newpass1");
+        type(reset, R.id.et_reset_password_check_new_pw, "newpass1");
+        reset.findViewById(R.id.btn_confirm_send).performClick();
+        screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
+        assertEquals("newpass1", Screens.server().accounts.get("0911000003").password);
     }
 }

@@ -140,8 +140,8 @@ public class PhoneForgotPasswordFragment extends BaseFragment implements View.On
         bottomLabel.setText(R.string.tw_label_phone_forgot_password_bottom);
         accountInput = (EditText) view.findViewById(R.id.et_forgot_password_account);
         accountInput.setHint(R.string.tw_hint_phone_login_account);
-        accountInput.addTextChangedListener(accountWatcher);
         accountInput.setInputType(InputType.TYPE_CLASS_PHONE);
+        accountInput.addTextChangedListener(accountWatcher);
         qaIcon = (ImageView) view.findViewById(R.id.iv_forgot_password_qa);
         qaIcon.setOnClickListener(this);
         confirmButton = (Button) view.findViewById(R.id.btn_confirm);
