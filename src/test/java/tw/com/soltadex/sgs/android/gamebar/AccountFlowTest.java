@@ -217,6 +217,7 @@ public class AccountFlowTest {
         Screens screens = new Screens();
         phoneLogin(screens, "0911000002", "wrong12");
         screens.runUntil(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        screens.backToGame();
         assertEquals("", lastUnityMessage());
     }
 

@@ -79,6 +79,16 @@ public class Screens {
         }
     }
 
+    /** Goes back until the game is on top again, as a player closing the SDK's screens. */
+    public void backToGame() {
+        runUntil(() -> {
+            if (!(top() instanceof UnityPlayerActivity)) {
+                top().onBackPressed();
+            }
+            return top() instanceof UnityPlayerActivity;
+        });
+    }
+
     /** Until no activity of this type is open. */
     public void runUntilClosed(Class<? extends Activity> type) {
         runUntil(() -> find(type) == null);
