@@ -111,7 +111,7 @@ public class AccountManager {
 	public void loginWithToken(Context context, String account, String token, String authToken,
 			ICallback<LoginAccount> callback) {
 		// No password is sent, and keepLive is fixed to true.
-		loginAndBind(context, account, "", true, authToken, token, callback);
+		loginAndBind(context, account, "", true, token, authToken, callback);
 	}
 
 	/**

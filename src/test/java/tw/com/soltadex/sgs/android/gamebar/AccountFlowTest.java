@@ -9,11 +9,15 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.GridView;
 
 import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
 import com.beldara.twgame.sdk.function.account.AccountActivity;
+import com.beldara.twgame.sdk.function.account.fragment.BindChoiceChannelFragment;
+import com.beldara.twgame.sdk.function.account.fragment.ChangeAccountChoiceChannelFragment;
+import com.beldara.twgame.sdk.function.account.fragment.EmailBindFragment;
 import com.beldara.twgame.sdk.function.account.fragment.EmailLoginFragment;
 import com.beldara.twgame.sdk.function.account.fragment.EmailRegisterFragment;
 import com.beldara.twgame.sdk.function.account.fragment.GuestLoginFragment;
@@ -112,7 +116,7 @@ public class AccountFlowTest {
     /** Logs in as a new guest from the game's Login, as far as Unity's LoginSuccess. */
     static UnityPlayerActivity guestLogin(Screens screens) {
         UnityPlayerActivity game = openLoginChoice(screens);
-        chooseChannel(screens, 1001);
+        chooseChannel(screens, 1005);
         screens.runUntil(() -> fragment(screens, GuestLoginFragment.class) != null);
         GuestLoginFragment.getDialog(fragment(screens, GuestLoginFragment.class)).dialog.findViewById(R.id.btn_retry).performClick();
         screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
@@ -155,30 +159,83 @@ public class AccountFlowTest {
         assertEquals(guestGid, SDKData.Instance.getgid());
     }
 
-    @Test
-    public void emailRegisterVerifyAndLogin() throws Exception {
-        Screens screens = new Screens();
+    /** Registers an email account, opening the link the server mails, as far as Unity's LoginSuccess. */
+    static void registerEmail(Screens screens, String mail, String password) throws Exception {
         openLoginChoice(screens);
         chooseChannel(screens, 1000);
         screen(screens, EmailLoginFragment.class).findViewById(R.id.btn_to_register).performClick();
         View register = screen(screens, EmailRegisterFragment.class);
-        type(register, R.id.et_register_account, "mail@example.com");
-        type(register, R.id.et_register_password, "secret1");
-        type(register, R.id.et_register_check_password, "secret1");
+        type(register, R.id.et_register_account, mail);
+        type(register, R.id.et_register_password, password);
+        type(register, R.id.et_register_check_password, password);
         ((CheckBox) register.findViewById(R.id.cb_register_agree)).setChecked(true);
         register.findViewById(R.id.btn_register).performClick();
         View verify = screen(screens, VerifyEmailFragment.class);
         // The player opens the link in the email.
-        String mail = Screens.server().outbox.get(Screens.server().outbox.size() - 1);
-        new URL(mail.substring(mail.indexOf("http"), mail.indexOf(" to verify"))).openStream().close();
+        String sent = Screens.server().outbox.get(Screens.server().outbox.size() - 1);
+        new URL(sent.substring(sent.indexOf("http"), sent.indexOf(" to verify"))).openStream().close();
         verify.findViewById(R.id.btn_confirm).performClick();
         screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
+        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
+    }
+
+    /** Taps the entry of this partner type in a channel list. */
+    static void chooseListChannel(Screens screens, Class<? extends Fragment> type, int listId, int partnerType) {
+        screens.runUntil(() -> fragment(screens, type) != null
+                && ((ListView) fragment(screens, type).getView().findViewById(listId)).getCount() > 0);
+        ListView list = fragment(screens, type).getView().findViewById(listId);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((PayChannelInfo) list.getItemAtPosition(i)).getPartnerTypeId() == partnerType) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no channel " + partnerType);
+    }
+
+    @Test
+    public void emailRegisterVerifyAndLogin() throws Exception {
+        registerEmail(new Screens(), "mail@example.com", "secret1");
+        assertTrue(Screens.server().accounts.get("mail@example.com").verified);
+    }
+
+    @Test
+    public void bindGuestToEmailAccount() throws Exception {
+        registerEmail(new Screens(), "bind@example.com", "secret1");
+        Screens screens = new Screens();
+        UnityPlayerActivity game = guestLogin(screens);
+        String guestGid = SDKData.Instance.getgid();
+        game.Bind();
+        chooseListChannel(screens, BindChoiceChannelFragment.class, R.id.lv_bind_choice_channel, 1000);
+        View bind = screen(screens, EmailBindFragment.class);
+        type(bind, R.id.et_bind_account, "bind@example.com");
+        bind.findViewById(R.id.btn_confirm).performClick();
+        screens.runUntil(() -> bind.findViewById(R.id.layout_bind_password).getVisibility() == View.VISIBLE);
+        type(bind, R.id.et_bind_password, "secret1");
+        bind.findViewById(R.id.btn_bind).performClick();
+        screens.runUntil(() -> UnityPlayerActivityTest.logged("绑定成功"));
+        assertEquals(guestGid, Screens.server().accounts.get("bind@example.com").gid);
+    }
+
+    @Test
+    public void changeAccountToPhoneAccount() throws Exception {
+        registerPhone(new Screens(), "0911000004", "secret1");
+        Screens screens = new Screens();
+        UnityPlayerActivity game = guestLogin(screens);
+        game.ChangeAccount();
+        chooseListChannel(screens, ChangeAccountChoiceChannelFragment.class, R.id.lv_change_account_choice_channel, 1001);
+        View login = screen(screens, PhoneLoginFragment.class);
+        type(login, R.id.et_login_account, "0911000004");
+        type(login, R.id.et_login_password, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        screens.runUntil(() -> lastUnityMessage().equals("OMGSDK.ChangeAccountSuccess()"));
+        assertEquals(Screens.server().accounts.get("0911000004").gid, SDKData.Instance.getgid());
     }
 
     /** Registers a phone account with the SMS code the server sends, as far as Unity's LoginSuccess. */
     static void registerPhone(Screens screens, String phone, String password) throws Exception {
         openLoginChoice(screens);
-        chooseChannel(screens, 1005);
+        chooseChannel(screens, 1001);
         screen(screens, PhoneLoginFragment.class).findViewById(R.id.btn_to_register).performClick();
         View register = screen(screens, PhoneRegisterFragment.class);
         type(register, R.id.et_register_account, phone);
@@ -196,7 +253,7 @@ public class AccountFlowTest {
     /** Types the phone and password on the phone login screen and taps login. */
     static void phoneLogin(Screens screens, String phone, String password) {
         openLoginChoice(screens);
-        chooseChannel(screens, 1005);
+        chooseChannel(screens, 1001);
         View login = screen(screens, PhoneLoginFragment.class);
         type(login, R.id.et_login_account, phone);
         type(login, R.id.et_login_password, password);
@@ -226,7 +283,7 @@ public class AccountFlowTest {
         registerPhone(new Screens(), "0911000003", "secret1");
         Screens screens = new Screens();
         openLoginChoice(screens);
-        chooseChannel(screens, 1005);
+        chooseChannel(screens, 1001);
         screen(screens, PhoneLoginFragment.class).findViewById(R.id.tv_login_forgot_password).performClick();
         View forgot = screen(screens, PhoneForgotPasswordFragment.class);
         type(forgot, R.id.et_forgot_password_account, "0911000003");

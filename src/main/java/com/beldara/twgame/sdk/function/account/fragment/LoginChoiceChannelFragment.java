@@ -317,7 +317,7 @@ public class LoginChoiceChannelFragment extends BaseFragment implements View.OnC
                 activity.getAccountFragmentHelper().showEmailLogin(this);
                 break;
             case 1001:
-                activity.getAccountFragmentHelper().showGuestLogin(this);
+                activity.getAccountFragmentHelper().showPhoneLogin(this);
                 break;
             case 1003:
                 activity.getAccountFragmentHelper().startGoogleLogin(this, channelInfo.getLoginUrl());
@@ -326,7 +326,7 @@ public class LoginChoiceChannelFragment extends BaseFragment implements View.OnC
                 activity.getAccountFragmentHelper().startFacebookLogin(this, channelInfo.getLoginUrl());
                 break;
             case 1005:
-                activity.getAccountFragmentHelper().showPhoneLogin(this);
+                activity.getAccountFragmentHelper().showGuestLogin(this);
                 break;
             default:
                 break;
