@@ -1,0 +1,88 @@
+package tw.com.soltadex.sgs.android.gamebar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.beldara.twgame.sdk.OMGGameSDK;
+import com.beldara.twgame.sdk.R;
+import com.beldara.twgame.sdk.function.payment.WebPayActivity;
+import com.beldara.twgame.sdk.function.payment.fragment.PayChannelFragment;
+import com.beldara.twgame.sdk.function.payment.fragment.PayResultFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentFlowTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Screens.server();
+    }
+
+    @After
+    public void destroySdk() {
+        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
+    }
+
+    static void pay(UnityPlayerActivity game) {
+        game.Pay("ORDER-1", "gem100", "100 gems", 30f, "TWD", "server 1");
+    }
+
+    /** Taps the first pay channel that the server lists. */
+    static void chooseFirstChannel(Screens screens) {
+        screens.runUntil(() -> AccountFlowTest.fragment(screens, PayChannelFragment.class) != null
+                && ((ListView) AccountFlowTest.fragment(screens, PayChannelFragment.class).getView().findViewById(R.id.lv_pay_channel)).getCount() > 0);
+        ListView channels = AccountFlowTest.fragment(screens, PayChannelFragment.class).getView().findViewById(R.id.lv_pay_channel);
+        channels.performItemClick(null, 0, 0);
+    }
+
+    @Test
+    public void payWhileLoggedOutAsksToLogIn() {
+        Screens screens = new Screens();
+        pay(UnityPlayerActivityTest.startGame(screens));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tw_login_first), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webPayResultReachesTheGame() throws Exception {
+        Screens screens = new Screens();
+        UnityPlayerActivity game = AccountFlowTest.guestLogin(screens);
+        pay(game);
+        chooseFirstChannel(screens);
+        screens.runUntil(() -> screens.top() instanceof WebPayActivity);
+        WebView page = screens.top().findViewById(R.id.web_content);
+        // The pay page's Pay link answers with the result address that the page then opens.
+        HttpURLConnection paid = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl().replace("/Pay/Web?", "/Pay/Web/Confirm?")).openConnection();
+        paid.setInstanceFollowRedirects(false);
+        String result = paid.getHeaderField("Location");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, result);
+        AccountFlowTest.screen(screens, PayResultFragment.class).findViewById(R.id.header_iv_right).performClick();
+        screens.runUntil(() -> UnityPlayerActivityTest.logged("支付成功"));
+        assertEquals(1, Screens.server().records.size());
+    }
+
+    @Test
+    public void googlePlayWithTheStandInEndsUnpaid() throws Exception {
+        Screens.server().googlePlayGames.add("YOUR_GAME_ID");
+        try {
+            Screens screens = new Screens();
+            pay(AccountFlowTest.guestLogin(screens));
+            chooseFirstChannel(screens);
+            AccountFlowTest.screen(screens, PayResultFragment.class).findViewById(R.id.header_iv_right).performClick();
+            screens.runUntil(() -> UnityPlayerActivityTest.logged("支付失败"));
+        } finally {
+            Screens.server().googlePlayGames.clear();
+        }
+    }
+}
