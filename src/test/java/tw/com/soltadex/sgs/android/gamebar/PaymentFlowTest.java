@@ -1,6 +1,7 @@
 package tw.com.soltadex.sgs.android.gamebar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -8,20 +9,26 @@ import android.widget.ListView;
 
 import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
+import com.beldara.twgame.sdk.function.payment.GooglePayActivity;
 import com.beldara.twgame.sdk.function.payment.WebPayActivity;
 import com.beldara.twgame.sdk.function.payment.fragment.PayChannelFragment;
 import com.beldara.twgame.sdk.function.payment.fragment.PayResultFragment;
+import com.beldara.twgame.sdk.internal.AccountInfo;
+import com.beldara.twgame.sdk.internal.PayResponse;
+import com.beldara.twgame.sdk.internal.PurchaseInfo;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFlowTest {
@@ -84,5 +91,23 @@ public class PaymentFlowTest {
         } finally {
             Screens.server().googlePlayGames.clear();
         }
+    }
+
+    @Test
+    public void paidGooglePurchaseIsReportedToTheBillingHost() throws Exception {
+        Screens screens = new Screens();
+        pay(AccountFlowTest.guestLogin(screens));
+        screens.runUntil(() -> Screens.server.orders.size() > 0 && AccountFlowTest.fragment(screens, PayChannelFragment.class) != null);
+        screens.backToGame();
+        String orderNo = new ArrayList<>(Screens.server().orders.keySet()).get(Screens.server().orders.size() - 1);
+        GooglePayActivity googlePay = Robolectric.buildActivity(GooglePayActivity.class).setup().get();
+        googlePay.getPaymentInterface();
+        PurchaseInfo purchase = new PurchaseInfo();
+        purchase.setPayload(orderNo);
+        // The test gives the answer that Play billing sends for a paid purchase.
+        googlePay.handleGooglePayResult(purchase, new PayResponse("inapp", "{\"productId\":\"gem100\"}", "signature"));
+        screens.runUntil(googlePay::isFinishing);
+        assertEquals(0, ((AccountInfo) shadowOf(googlePay).getResultIntent().getParcelableExtra("pay_result")).getLoginType());
+        assertTrue(Screens.server().orders.get(orderNo).paid);
     }
 }
