@@ -1,0 +1,77 @@
+package tw.com.soltadex.sgs.android.gamebar;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.beldara.twgame.sdk.OMGGameSDK;
+import com.beldara.twgame.sdk.R;
+import com.beldara.twgame.sdk.function.notice.fragment.NoticeDetailFragment;
+import com.beldara.twgame.sdk.function.notice.fragment.NoticeFragment;
+import com.beldara.twgame.sdk.function.personal.PersonalActivity;
+import com.beldara.twgame.sdk.internal.MenuItem;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalFlowTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Screens.server();
+    }
+
+    @After
+    public void destroySdk() {
+        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in as a guest, opens the personal center and taps the menu entry with this id. */
+    static void openMenu(Screens screens, int menuId) {
+        AccountFlowTest.guestLogin(screens).Personal();
+        screens.runUntil(() -> screens.top() instanceof PersonalActivity
+                && ((ListView) screens.top().findViewById(R.id.lv_personal_menu)).getCount() > 0);
+        ListView menu = screens.top().findViewById(R.id.lv_personal_menu);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (((MenuItem) menu.getItemAtPosition(i)).getMenuId() == menuId) {
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu " + menuId);
+    }
+
+    @Test
+    public void personalCenterListsTheServerMenu() {
+        Screens screens = new Screens();
+        AccountFlowTest.guestLogin(screens).Personal();
+        screens.runUntil(() -> screens.top() instanceof PersonalActivity
+                && ((ListView) screens.top().findViewById(R.id.lv_personal_menu)).getCount() > 0);
+        ListView menu = screens.top().findViewById(R.id.lv_personal_menu);
+        assertEquals(6, menu.getCount());
+        assertEquals("Bind account", ((MenuItem) menu.getItemAtPosition(0)).getMenuName());
+        screens.backToGame();
+    }
+
+    @Test
+    public void noticesListAndOpen() {
+        Screens screens = new Screens();
+        openMenu(screens, 4);
+        screens.runUntil(() -> AccountFlowTest.fragment(screens, NoticeFragment.class) != null
+                && ((RecyclerView) AccountFlowTest.fragment(screens, NoticeFragment.class).getView().findViewById(R.id.rv_notice)).getChildCount() > 0);
+        RecyclerView notices = AccountFlowTest.fragment(screens, NoticeFragment.class).getView().findViewById(R.id.rv_notice);
+        assertEquals(2, notices.getAdapter().getItemCount());
+        notices.getChildAt(0).performClick();
+        View detail = AccountFlowTest.screen(screens, NoticeDetailFragment.class);
+        screens.runUntil(() -> ((TextView) detail.findViewById(R.id.tv_notice_detail_title)).getText().length() > 0);
+        assertEquals("Server maintenance", ((TextView) detail.findViewById(R.id.tv_notice_detail_title)).getText().toString());
+        screens.backToGame();
+    }
+}
