@@ -2,13 +2,18 @@ package tw.com.soltadex.sgs.android.gamebar;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
+import com.beldara.twgame.sdk.function.feedback.fragment.FeedbackFragment;
+import com.beldara.twgame.sdk.function.feedback.fragment.FeedbackHistoryDetailFragment;
+import com.beldara.twgame.sdk.function.feedback.fragment.FeedbackHistoryFragment;
 import com.beldara.twgame.sdk.function.notice.fragment.NoticeDetailFragment;
 import com.beldara.twgame.sdk.function.notice.fragment.NoticeFragment;
 import com.beldara.twgame.sdk.function.personal.PersonalActivity;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFlowTest {
@@ -72,6 +78,28 @@ public class PersonalFlowTest {
         View detail = AccountFlowTest.screen(screens, NoticeDetailFragment.class);
         screens.runUntil(() -> ((TextView) detail.findViewById(R.id.tv_notice_detail_title)).getText().length() > 0);
         assertEquals("Server maintenance", ((TextView) detail.findViewById(R.id.tv_notice_detail_title)).getText().toString());
+        screens.backToGame();
+    }
+
+    @Test
+    public void feedbackRefusedWhenEmptyThenStoredAndShownInHistory() throws Exception {
+        Screens screens = new Screens();
+        openMenu(screens, 6);
+        View form = AccountFlowTest.screen(screens, FeedbackFragment.class);
+        screens.runUntil(() -> ((Spinner) form.findViewById(R.id.sp_feedback_type)).getCount() > 0);
+        form.findViewById(R.id.btn_confirm).performClick();
+        screens.runUntil(() -> "Please describe the problem".equals(ShadowToast.getTextOfLatestToast()));
+        AccountFlowTest.type(form, R.id.et_feedback_content, "The shop does not open");
+        form.findViewById(R.id.btn_confirm).performClick();
+        screens.runUntil(() -> Screens.server.reports.size() == 1);
+        assertEquals("The shop does not open", Screens.server().reports.get(0).get("Contents").getAsString());
+        ((ViewPager) screens.top().findViewById(R.id.vp_feedback)).setCurrentItem(1);
+        screens.runUntil(() -> AccountFlowTest.fragment(screens, FeedbackHistoryFragment.class) != null
+                && ((RecyclerView) AccountFlowTest.fragment(screens, FeedbackHistoryFragment.class).getView().findViewById(R.id.rv_feedback_history)).getChildCount() > 0);
+        ((RecyclerView) AccountFlowTest.fragment(screens, FeedbackHistoryFragment.class).getView().findViewById(R.id.rv_feedback_history)).getChildAt(0).performClick();
+        View detail = AccountFlowTest.screen(screens, FeedbackHistoryDetailFragment.class);
+        screens.runUntil(() -> ((TextView) detail.findViewById(R.id.tv_feedback_history_detail_ask_content)).getText().length() > 0);
+        assertEquals("The shop does not open", ((TextView) detail.findViewById(R.id.tv_feedback_history_detail_ask_content)).getText().toString());
         screens.backToGame();
     }
 }
