@@ -54,6 +54,20 @@ public class PaymentFlowTest {
         channels.performItemClick(null, 0, 0);
     }
 
+    /** Pays an order on the server's web pay page and closes the result screen. */
+    static void webPay(Screens screens, UnityPlayerActivity game) throws Exception {
+        pay(game);
+        chooseFirstChannel(screens);
+        screens.runUntil(() -> screens.top() instanceof WebPayActivity);
+        WebView page = screens.top().findViewById(R.id.web_content);
+        // The pay page's Pay link answers with the result address that the page then opens.
+        HttpURLConnection paid = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl().replace("/Pay/Web?", "/Pay/Web/Confirm?")).openConnection();
+        paid.setInstanceFollowRedirects(false);
+        String result = paid.getHeaderField("Location");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, result);
+        AccountFlowTest.screen(screens, PayResultFragment.class).findViewById(R.id.header_iv_right).performClick();
+    }
+
     @Test
     public void payWhileLoggedOutAsksToLogIn() {
         Screens screens = new Screens();
@@ -65,18 +79,9 @@ public class PaymentFlowTest {
     public void webPayResultReachesTheGame() throws Exception {
         Screens screens = new Screens();
         UnityPlayerActivity game = AccountFlowTest.guestLogin(screens);
-        pay(game);
-        chooseFirstChannel(screens);
-        screens.runUntil(() -> screens.top() instanceof WebPayActivity);
-        WebView page = screens.top().findViewById(R.id.web_content);
-        // The pay page's Pay link answers with the result address that the page then opens.
-        HttpURLConnection paid = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl().replace("/Pay/Web?", "/Pay/Web/Confirm?")).openConnection();
-        paid.setInstanceFollowRedirects(false);
-        String result = paid.getHeaderField("Location");
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, result);
-        AccountFlowTest.screen(screens, PayResultFragment.class).findViewById(R.id.header_iv_right).performClick();
+        webPay(screens, game);
         screens.runUntil(() -> UnityPlayerActivityTest.logged("支付成功"));
-        assertEquals(1, Screens.server().records.size());
+        assertEquals("Credit card", Screens.server().records.get(Screens.server().records.size() - 1).get("PaymentTypeName").getAsString());
     }
 
     @Test

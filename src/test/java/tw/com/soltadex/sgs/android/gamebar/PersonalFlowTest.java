@@ -1,21 +1,32 @@
 package tw.com.soltadex.sgs.android.gamebar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
+import com.beldara.twgame.sdk.function.WebActivity;
+import com.beldara.twgame.sdk.function.ad.AdActivity;
 import com.beldara.twgame.sdk.function.feedback.fragment.FeedbackFragment;
 import com.beldara.twgame.sdk.function.feedback.fragment.FeedbackHistoryDetailFragment;
 import com.beldara.twgame.sdk.function.feedback.fragment.FeedbackHistoryFragment;
 import com.beldara.twgame.sdk.function.notice.fragment.NoticeDetailFragment;
 import com.beldara.twgame.sdk.function.notice.fragment.NoticeFragment;
+import com.beldara.twgame.sdk.function.friend.ContactsActivity;
+import com.beldara.twgame.sdk.function.payment.fragment.PaymentRecordFragment;
 import com.beldara.twgame.sdk.function.personal.PersonalActivity;
 import com.beldara.twgame.sdk.internal.MenuItem;
 
@@ -23,9 +34,13 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFlowTest {
@@ -41,7 +56,12 @@ public class PersonalFlowTest {
 
     /** Signs in as a guest, opens the personal center and taps the menu entry with this id. */
     static void openMenu(Screens screens, int menuId) {
-        AccountFlowTest.guestLogin(screens).Personal();
+        openMenu(screens, AccountFlowTest.guestLogin(screens), menuId);
+    }
+
+    /** Opens the personal center from the game and taps the menu entry with this id. */
+    static void openMenu(Screens screens, UnityPlayerActivity game, int menuId) {
+        game.Personal();
         screens.runUntil(() -> screens.top() instanceof PersonalActivity
                 && ((ListView) screens.top().findViewById(R.id.lv_personal_menu)).getCount() > 0);
         ListView menu = screens.top().findViewById(R.id.lv_personal_menu);
@@ -101,5 +121,54 @@ public class PersonalFlowTest {
         screens.runUntil(() -> ((TextView) detail.findViewById(R.id.tv_feedback_history_detail_ask_content)).getText().length() > 0);
         assertEquals("The shop does not open", ((TextView) detail.findViewById(R.id.tv_feedback_history_detail_ask_content)).getText().toString());
         screens.backToGame();
+    }
+
+    @Test
+    public void paymentRecordsListTheServerRecords() throws Exception {
+        Screens screens = new Screens();
+        UnityPlayerActivity game = AccountFlowTest.guestLogin(screens);
+        PaymentFlowTest.webPay(screens, game);
+        screens.runUntil(() -> screens.top() == game);
+        openMenu(screens, game, 5);
+        View records = AccountFlowTest.screen(screens, PaymentRecordFragment.class);
+        screens.runUntil(() -> ((ListView) records.findViewById(R.id.lv_payment_record)).getCount() > 0);
+        assertEquals(1, ((ListView) records.findViewById(R.id.lv_payment_record)).getCount());
+        screens.backToGame();
+    }
+
+    @Test
+    public void adScreensOpenTheirPages() {
+        String page = Screens.server.base + "/ad";
+        for (AdActivity.AD_TYPE type : AdActivity.AD_TYPE.values()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdActivity.class)
+                    .putExtra(AdActivity.BUNDLE_KEY_AD_TYPE, type.ordinal())
+                    .putExtra(AdActivity.BUNDLE_KEY_AD_TITLE, "Winter event")
+                    .putExtra(AdActivity.BUNDLE_KEY_AD_URL, page)
+                    .putExtra(AdActivity.BUNDLE_KEY_AD_JUMP_URL, page + "/more");
+            Screens screens = new Screens();
+            AdActivity ad = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
+            screens.stack.add(Robolectric.buildActivity(UnityPlayerActivity.class));
+            screens.runUntil(() -> ad.getVisibleFragment() != null);
+            if (type == AdActivity.AD_TYPE.IMAGE) {
+                // Tapping the image opens its page in WebActivity.
+                ad.findViewById(R.id.iv_image_ad).performClick();
+                WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(ad).getNextStartedActivity()).setup().get();
+                assertEquals(page + "/more", shadowOf((WebView) web.findViewById(R.id.web_content)).getLastLoadedUrl());
+            } else {
+                int id = type == AdActivity.AD_TYPE.DIALOG ? R.id.wv_dialog_ad : R.id.wv_web_ad;
+                assertEquals(page, shadowOf((WebView) ad.findViewById(id)).getLastLoadedUrl());
+            }
+        }
+    }
+
+    @Test
+    public void contactsOpenAndLoadOnceAllowed() {
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(contacts).getLastRequestedPermission().requestedPermissions[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ContactsActivity.PERMISSIONS);
+        contacts.onRequestPermissionsResult(ContactsActivity.REQUEST_CODE_PERMISSIONS, ContactsActivity.PERMISSIONS,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
