@@ -1,6 +1,7 @@
 /*
- * The loading mark of the progress dialog: a hexagon outline that fills clockwise from 0 to 1
- * and starts over while the view is attached.
+ * The loading mark of the progress dialog: a hexagon outline that draws itself clockwise, over and
+ * over while the view is attached. When the animation ends on its own (animations turned off), the
+ * whole hexagon stays.
  */
 package com.beldara.twgame.sdk.widget;
 
@@ -58,6 +59,7 @@ public class HiveProgressView extends View {
 
     private void startAnimation() {
         animator = ValueAnimator.ofFloat(0f, 1f).setDuration(1200);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(new ProgressUpdateListener(this));
         animator.addListener(new HiveProgressAnimatorListener(this));
         animator.start();
@@ -68,6 +70,7 @@ public class HiveProgressView extends View {
     }
 
     public static void finishAnimation(HiveProgressView view) {
-        view.startAnimation();
+        view.animatedValue = 1f;
+        view.invalidate();
     }
 }

@@ -2,11 +2,13 @@ package tw.com.soltadex.sgs.android.gamebar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import android.widget.GridView;
 import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
 import com.beldara.twgame.sdk.function.account.AccountActivity;
+import com.beldara.twgame.sdk.function.account.FacebookLoginActivity;
 import com.beldara.twgame.sdk.function.account.fragment.BindChoiceChannelFragment;
 import com.beldara.twgame.sdk.function.account.fragment.ChangeAccountChoiceChannelFragment;
 import com.beldara.twgame.sdk.function.account.fragment.EmailBindFragment;
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
@@ -301,5 +305,21 @@ public class AccountFlowTest {
         reset.findViewById(R.id.btn_confirm_send).performClick();
         screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
         assertEquals("newpass1", Screens.server().accounts.get("0911000003").password);
+    }
+
+    @Test
+    public void facebookSignInPageLogsIn() throws Exception {
+        Screens screens = new Screens();
+        openLoginChoice(screens);
+        chooseChannel(screens, 1004);
+        screens.runUntil(() -> screens.top() instanceof FacebookLoginActivity);
+        WebView page = ((FacebookLoginActivity) screens.top()).mWebView;
+        // Facebook's own sign-in can't run here: the sign-in page gets a token and answers.
+        HttpURLConnection done = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()
+                .replace("/Login/Social?", "/Login/Social/Done?") + "&Token=fb-1&Bind=").openConnection();
+        done.setInstanceFollowRedirects(false);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, done.getHeaderField("Location"));
+        screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
+        assertTrue(Screens.server().accounts.containsKey("facebook:fb-1"));
     }
 }
