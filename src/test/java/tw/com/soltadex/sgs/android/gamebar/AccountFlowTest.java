@@ -1,6 +1,7 @@
 package tw.com.soltadex.sgs.android.gamebar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -321,5 +322,38 @@ public class AccountFlowTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, done.getHeaderField("Location"));
         screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
         assertTrue(Screens.server().accounts.containsKey("facebook:fb-1"));
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefusedByTheServer() throws Exception {
+        Screens screens = new Screens();
+        openLoginChoice(screens);
+        chooseChannel(screens, 1001);
+        screen(screens, PhoneLoginFragment.class).findViewById(R.id.btn_to_register).performClick();
+        View register = screen(screens, PhoneRegisterFragment.class);
+        type(register, R.id.et_register_account, "0911000005");
+        type(register, R.id.et_register_password, "secret1");
+        type(register, R.id.et_register_check_password, "secret1");
+        ((CheckBox) register.findViewById(R.id.cb_register_agree)).setChecked(true);
+        register.findViewById(R.id.btn_register).performClick();
+        View verify = screen(screens, VerifySMSFragment.class);
+        type(verify, R.id.et_verify_sms_code, Screens.server().lastSentTo("0911000005").equals("111111") ? "222222" : "111111");
+        verify.findViewById(R.id.btn_confirm).performClick();
+        screens.runUntil(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Screens.server().accounts.get("0911000005").verified);
+        screens.backToGame();
+    }
+
+    @Test
+    public void expiredSessionOnReLoginGoesBackToTheChoice() throws Exception {
+        Screens screens = new Screens();
+        UnityPlayerActivity game = guestLogin(screens);
+        OMGGameSDK.logout(game);
+        Screens.server().sessions.clear();
+        game.Login();
+        screen(screens, ReLoginFragment.class).findViewById(R.id.btn_login).performClick();
+        screens.runUntil(() -> channelGrid(screens) != null);
+        assertEquals("The session has expired, please sign in", ShadowToast.getTextOfLatestToast());
+        screens.backToGame();
     }
 }

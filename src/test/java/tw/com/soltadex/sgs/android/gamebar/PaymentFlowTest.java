@@ -115,4 +115,13 @@ public class PaymentFlowTest {
         assertEquals(0, ((AccountInfo) shadowOf(googlePay).getResultIntent().getParcelableExtra("pay_result")).getLoginType());
         assertTrue(Screens.server().orders.get(orderNo).paid);
     }
+
+    @Test
+    public void closingThePayScreenCancels() {
+        Screens screens = new Screens();
+        pay(AccountFlowTest.guestLogin(screens));
+        screens.runUntil(() -> AccountFlowTest.fragment(screens, PayChannelFragment.class) != null);
+        screens.backToGame();
+        screens.runUntil(() -> UnityPlayerActivityTest.logged("支付取消"));
+    }
 }
