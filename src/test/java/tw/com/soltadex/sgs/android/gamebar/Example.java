@@ -9,12 +9,13 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The README's start: the game's side under Robolectric against the local server. It opens
  * UnityPlayerActivity (which runs Init), does what -Dexample names (Init, Login, Bind,
- * ChangeAccount, Pay or Personal; the last four sign in as a guest first) and prints the messages
- * sent to Unity and the screen that opens.
+ * ChangeAccount, Pay or Personal; the last four sign in as a guest first) and prints the game's
+ * log, the messages sent to Unity and the screen that opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
@@ -48,6 +49,9 @@ public class Example {
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
             screens.step();
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity SDK:")) {
+            System.out.println("Game log: " + item.msg);
         }
         System.out.println("Messages sent to Unity: " + UnityPlayer.sentMessages);
         Activity top = screens.top();
