@@ -17,7 +17,6 @@ import android.widget.GridView;
 
 import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
-import com.beldara.twgame.sdk.function.account.AccountActivity;
 import com.beldara.twgame.sdk.function.account.FacebookLoginActivity;
 import com.beldara.twgame.sdk.function.account.fragment.BindChoiceChannelFragment;
 import com.beldara.twgame.sdk.function.account.fragment.ChangeAccountChoiceChannelFragment;
@@ -36,11 +35,7 @@ import com.beldara.twgame.sdk.function.account.fragment.ReLoginFragment;
 import com.beldara.twgame.sdk.internal.PayChannelInfo;
 import com.unity3d.player.UnityPlayer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,13 +43,7 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccountFlowTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Screens.server();
-    }
-
+public class AccountFlowTest extends GameTest {
     static <T extends Fragment> T fragment(Screens screens, Class<T> type) {
         if (!(screens.top() instanceof FragmentActivity)) {
             return null;
@@ -111,11 +100,6 @@ public class AccountFlowTest {
 
     static String lastUnityMessage() {
         return UnityPlayer.sentMessages.isEmpty() ? "" : UnityPlayer.sentMessages.get(UnityPlayer.sentMessages.size() - 1);
-    }
-
-    @After
-    public void destroySdk() {
-        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
     }
 
     /** Logs in as a new guest from the game's Login, as far as Unity's LoginSuccess. */
@@ -237,8 +221,8 @@ public class AccountFlowTest {
         assertEquals(Screens.server().accounts.get("0911000004").gid, SDKData.Instance.getgid());
     }
 
-    /** Registers a phone account with the SMS code the server sends, as far as Unity's LoginSuccess. */
-    static void registerPhone(Screens screens, String phone, String password) throws Exception {
+    /** Signs up a phone account from the login choice, as far as the SMS code screen. */
+    static View signUpPhone(Screens screens, String phone, String password) {
         openLoginChoice(screens);
         chooseChannel(screens, 1001);
         screen(screens, PhoneLoginFragment.class).findViewById(R.id.btn_to_register).performClick();
@@ -248,7 +232,12 @@ public class AccountFlowTest {
         type(register, R.id.et_register_check_password, password);
         ((CheckBox) register.findViewById(R.id.cb_register_agree)).setChecked(true);
         register.findViewById(R.id.btn_register).performClick();
-        View verify = screen(screens, VerifySMSFragment.class);
+        return screen(screens, VerifySMSFragment.class);
+    }
+
+    /** Registers a phone account with the SMS code the server sends, as far as Unity's LoginSuccess. */
+    static void registerPhone(Screens screens, String phone, String password) throws Exception {
+        View verify = signUpPhone(screens, phone, password);
         type(verify, R.id.et_verify_sms_code, Screens.server().lastSentTo(phone));
         verify.findViewById(R.id.btn_confirm).performClick();
         screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
@@ -327,16 +316,7 @@ public class AccountFlowTest {
     @Test
     public void wrongSmsCodeIsRefusedByTheServer() throws Exception {
         Screens screens = new Screens();
-        openLoginChoice(screens);
-        chooseChannel(screens, 1001);
-        screen(screens, PhoneLoginFragment.class).findViewById(R.id.btn_to_register).performClick();
-        View register = screen(screens, PhoneRegisterFragment.class);
-        type(register, R.id.et_register_account, "0911000005");
-        type(register, R.id.et_register_password, "secret1");
-        type(register, R.id.et_register_check_password, "secret1");
-        ((CheckBox) register.findViewById(R.id.cb_register_agree)).setChecked(true);
-        register.findViewById(R.id.btn_register).performClick();
-        View verify = screen(screens, VerifySMSFragment.class);
+        View verify = signUpPhone(screens, "0911000005", "secret1");
         type(verify, R.id.et_verify_sms_code, Screens.server().lastSentTo("0911000005").equals("111111") ? "222222" : "111111");
         verify.findViewById(R.id.btn_confirm).performClick();
         screens.runUntil(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));

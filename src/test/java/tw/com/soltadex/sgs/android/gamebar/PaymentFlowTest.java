@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
 import com.beldara.twgame.sdk.function.payment.GooglePayActivity;
 import com.beldara.twgame.sdk.function.payment.WebPayActivity;
@@ -17,12 +16,8 @@ import com.beldara.twgame.sdk.internal.AccountInfo;
 import com.beldara.twgame.sdk.internal.PayResponse;
 import com.beldara.twgame.sdk.internal.PurchaseInfo;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,18 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
-public class PaymentFlowTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Screens.server();
-    }
-
-    @After
-    public void destroySdk() {
-        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
-    }
-
+public class PaymentFlowTest extends GameTest {
     static void pay(UnityPlayerActivity game) {
         game.Pay("ORDER-1", "gem100", "100 gems", 30f, "TWD", "server 1");
     }

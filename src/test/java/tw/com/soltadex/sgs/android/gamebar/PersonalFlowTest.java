@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
 import com.beldara.twgame.sdk.function.WebActivity;
 import com.beldara.twgame.sdk.function.ad.AdActivity;
@@ -30,30 +29,15 @@ import com.beldara.twgame.sdk.function.payment.fragment.PaymentRecordFragment;
 import com.beldara.twgame.sdk.function.personal.PersonalActivity;
 import com.beldara.twgame.sdk.internal.MenuItem;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class PersonalFlowTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Screens.server();
-    }
-
-    @After
-    public void destroySdk() {
-        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
-    }
-
+public class PersonalFlowTest extends GameTest {
     /** Signs in as a guest, opens the personal center and taps the menu entry with this id. */
     static void openMenu(Screens screens, int menuId) {
         openMenu(screens, AccountFlowTest.guestLogin(screens), menuId);

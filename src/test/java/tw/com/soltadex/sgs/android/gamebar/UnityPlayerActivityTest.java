@@ -2,31 +2,13 @@ package tw.com.soltadex.sgs.android.gamebar;
 
 import static org.junit.Assert.assertTrue;
 
-import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.R;
 import com.beldara.twgame.sdk.function.InitActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class UnityPlayerActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Screens.server();
-    }
-
-    /** The game's exit path, so that the next test starts the SDK afresh. */
-    @After
-    public void destroySdk() {
-        OMGGameSDK.destroy(RuntimeEnvironment.getApplication());
-    }
-
+public class UnityPlayerActivityTest extends GameTest {
     static boolean logged(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity SDK:")) {
             if (item.msg.equals(text)) {
