@@ -82,21 +82,21 @@ public class BindChannelAdapter extends BaseAdapter {
     }
 
     /**
-     * Maps partner-type codes to icon resources; for example, 1001 gives tw_icon_email and 1005
-     * gives tw_icon_guest. Anything else returns 0.
+     * Maps partner-type codes to icon resources, as the channel screens open them; for example,
+     * 1000 gives tw_icon_email and 1005 gives tw_icon_guest. Anything else returns 0.
      */
     private int getIconResource(int partnerType) {
         switch (partnerType) {
             case 1003:
-                return R.mipmap.tw_icon_facebook;
-            case 1004:
                 return R.mipmap.tw_icon_google;
+            case 1004:
+                return R.mipmap.tw_icon_facebook;
             case 1005:
                 return R.mipmap.tw_icon_guest;
             case 1001:
-                return R.mipmap.tw_icon_email;
-            case 1000:
                 return R.mipmap.tw_icon_phone;
+            case 1000:
+                return R.mipmap.tw_icon_email;
             case 1010:
                 return R.mipmap.tw_icon_x2game;
             case 1011:
