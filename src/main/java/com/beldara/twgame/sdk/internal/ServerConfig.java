@@ -25,19 +25,13 @@ public class ServerConfig {
     public static final String serverProperty = "twgame.server";
 
     public static String getApiBaseUrl() {
-        if (System.getProperty(serverProperty) != null) {
-            return System.getProperty(serverProperty);
-        }
         // Staging hosts are chosen only when debugMode and stagingMode are both true. With
         // debugMode false, as set here, both getters return the production hosts whatever
         // stagingMode is.
-        return debugMode ? stagingMode ? apiStageHost : apiHost : apiHost;
+        return System.getProperty(serverProperty, debugMode ? stagingMode ? apiStageHost : apiHost : apiHost);
     }
 
     public static final String getBillingBaseUrl() {
-        if (System.getProperty(serverProperty) != null) {
-            return System.getProperty(serverProperty);
-        }
-        return debugMode ? stagingMode ? billingStageHost : billingHost : billingHost;
+        return System.getProperty(serverProperty, debugMode ? stagingMode ? billingStageHost : billingHost : billingHost);
     }
 }

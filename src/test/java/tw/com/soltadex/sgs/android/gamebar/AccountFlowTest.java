@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -82,10 +83,14 @@ public class AccountFlowTest extends GameTest {
     /** Taps the login channel of this partner type on the channel choice screen. */
     static void chooseChannel(Screens screens, int partnerType) {
         screens.runUntil(() -> channelGrid(screens) != null);
-        GridView grid = channelGrid(screens);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((PayChannelInfo) grid.getAdapter().getItem(i)).getPartnerTypeId() == partnerType) {
-                grid.performItemClick(null, i, i);
+        tapChannel(channelGrid(screens), partnerType);
+    }
+
+    /** Taps the entry of this partner type in a grid or list of channels. */
+    static void tapChannel(AdapterView<?> channels, int partnerType) {
+        for (int i = 0; i < channels.getCount(); i++) {
+            if (((PayChannelInfo) channels.getItemAtPosition(i)).getPartnerTypeId() == partnerType) {
+                channels.performItemClick(null, i, i);
                 return;
             }
         }
@@ -150,15 +155,7 @@ public class AccountFlowTest extends GameTest {
 
     /** Registers an email account, opening the link the server mails, as far as Unity's LoginSuccess. */
     static void registerEmail(Screens screens, String mail, String password) throws Exception {
-        openLoginChoice(screens);
-        chooseChannel(screens, 1000);
-        screen(screens, EmailLoginFragment.class).findViewById(R.id.btn_to_register).performClick();
-        View register = screen(screens, EmailRegisterFragment.class);
-        type(register, R.id.et_register_account, mail);
-        type(register, R.id.et_register_password, password);
-        type(register, R.id.et_register_check_password, password);
-        ((CheckBox) register.findViewById(R.id.cb_register_agree)).setChecked(true);
-        register.findViewById(R.id.btn_register).performClick();
+        signUp(screens, 1000, EmailLoginFragment.class, EmailRegisterFragment.class, mail, password);
         View verify = screen(screens, VerifyEmailFragment.class);
         // The player opens the link in the email.
         String sent = Screens.server().outbox.get(Screens.server().outbox.size() - 1);
@@ -172,14 +169,7 @@ public class AccountFlowTest extends GameTest {
     static void chooseListChannel(Screens screens, Class<? extends Fragment> type, int listId, int partnerType) {
         screens.runUntil(() -> fragment(screens, type) != null
                 && ((ListView) fragment(screens, type).getView().findViewById(listId)).getCount() > 0);
-        ListView list = fragment(screens, type).getView().findViewById(listId);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (((PayChannelInfo) list.getItemAtPosition(i)).getPartnerTypeId() == partnerType) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no channel " + partnerType);
+        tapChannel((ListView) fragment(screens, type).getView().findViewById(listId), partnerType);
     }
 
     @Test
@@ -223,16 +213,22 @@ public class AccountFlowTest extends GameTest {
 
     /** Signs up a phone account from the login choice, as far as the SMS code screen. */
     static View signUpPhone(Screens screens, String phone, String password) {
+        signUp(screens, 1001, PhoneLoginFragment.class, PhoneRegisterFragment.class, phone, password);
+        return screen(screens, VerifySMSFragment.class);
+    }
+
+    /** From the login choice, fills in and sends the register form of this channel. */
+    static void signUp(Screens screens, int channel, Class<? extends Fragment> login,
+                       Class<? extends Fragment> registerForm, String account, String password) {
         openLoginChoice(screens);
-        chooseChannel(screens, 1001);
-        screen(screens, PhoneLoginFragment.class).findViewById(R.id.btn_to_register).performClick();
-        View register = screen(screens, PhoneRegisterFragment.class);
-        type(register, R.id.et_register_account, phone);
+        chooseChannel(screens, channel);
+        screen(screens, login).findViewById(R.id.btn_to_register).performClick();
+        View register = screen(screens, registerForm);
+        type(register, R.id.et_register_account, account);
         type(register, R.id.et_register_password, password);
         type(register, R.id.et_register_check_password, password);
         ((CheckBox) register.findViewById(R.id.cb_register_agree)).setChecked(true);
         register.findViewById(R.id.btn_register).performClick();
-        return screen(screens, VerifySMSFragment.class);
     }
 
     /** Registers a phone account with the SMS code the server sends, as far as Unity's LoginSuccess. */
