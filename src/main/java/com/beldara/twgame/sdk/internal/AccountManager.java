@@ -154,7 +154,7 @@ public class AccountManager {
 	}
 
 	/**
-	 * Sends accountName, authToken and smsCode to ApiFacade.loginByPassword. VerifySmsCallback
+	 * Sends accountName, authToken and smsCode to ApiFacade.loginByPassword. ResetPasswordCallback
 	 * relays a result that carries no data.
 	 */
 	public void verifySms(Context context, String accountName, String authToken, String smsCode, ICallback<Void> callback) {

@@ -122,7 +122,7 @@ public class ApiFacade {
     }
 
     /**
-     * Nine values are forwarded in order to report. Seven of them are Strings, so reordering
+     * Ten values are forwarded in order to report. Eight of them are Strings, so reordering
      * parameters here compiles but mixes up the token, ids, content, channelId and url.
      */
     public static void submitOrder(Context context, int type, String token, String playerId, String roleId, String serverId, String content, String channelId, String url, String tag, ICallback<String> callback) {

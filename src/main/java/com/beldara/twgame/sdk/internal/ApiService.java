@@ -3,7 +3,7 @@
  * arguments into JSON with RequestJsonBuilder, wraps the caller's callback in a forwarder made for
  * that request, and hands both to the shared HttpClient, whose response object later calls the
  * forwarder. Most calls go through postJson or getWithParams with a ResponseCallback; guest login,
- * re-login and login use HcResponseCallback, and getRequest uses SdResponseCallback. Every request
+ * re-login and login use ApiResponseCallback, and getRequest uses ApiResponse2Callback. Every request
  * method does nothing when its callback is null. If sending throws IOException, the callback is
  * called at once with Integer.MIN_VALUE, the localized network error text and null data.
  */
@@ -96,7 +96,7 @@ public class ApiService {
         StringCallbackRelay stringCallbackRelay = new StringCallbackRelay(this,callback);
         try {
             // Guest login is a GET with no headers or parameters, and its relay is wrapped in
-            // HcResponseCallback rather than the ResponseCallback that getWithParams uses.
+            // ApiResponseCallback rather than the ResponseCallback that getWithParams uses.
             HttpClient.getInstance().getAsync(url, tag, null, null, new ApiResponseCallback(context, stringCallbackRelay));
         } catch (IOException e) {
             // This path runs only when building or enqueueing the request throws, so the caller
@@ -292,7 +292,7 @@ public class ApiService {
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/Login/Login";
         // Posts the account, password, auto-login flag and third-party key as JSON. Like reLogin,
-        // it skips postJson so the reply passes through HcResponseCallback.
+        // it skips postJson so the reply passes through ApiResponseCallback.
         String params = RequestJsonBuilder.buildRegisterJson(
                 account, password, autoLogin, thridAccountKey);
         StringCallbackForwarder2 stringCallbackForwarder2 = new StringCallbackForwarder2(this,callback);

@@ -27,7 +27,7 @@ public class CircleIndicatorRenderer extends AbstractIndicatorDrawer {
             // color, and the dot at the progress index gets the plain animated ones. Otherwise,
             // the progress index gets the selected look and the page-offset index the plain one.
             // For example, interactive with scroll offset 2 and progress 1: dot 2 uses
-            // getSelectedRadius, dot 1 uses getRadius, and dot 0 keeps the config values.
+            // the start radius and color, dot 1 the end ones, and dot 0 keeps the config values.
             if (this.config.isInteractive()) {
                 if (index == interactivePosition) {
                     radius = scaleValue.getStartRadius();

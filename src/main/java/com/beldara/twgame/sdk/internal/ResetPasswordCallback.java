@@ -1,5 +1,5 @@
 /*
- * Adapts the reset-password server result for the caller. Code 1 is reported as 0, and any other
+ * Adapts the server result of resetPassword, verifySms, register and the email check for the caller. Code 1 is reported as 0, and any other
  * code passes through unchanged, always with the message and null data.
  */
 package com.beldara.twgame.sdk.internal;

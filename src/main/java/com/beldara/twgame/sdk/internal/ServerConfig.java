@@ -27,7 +27,7 @@ public class ServerConfig {
     public static String getApiBaseUrl() {
         // Staging hosts are chosen only when debugMode and stagingMode are both true. With
         // debugMode false, as set here, both getters return the production hosts whatever
-        // stagingMode is.
+        // stagingMode is, unless the system property twgame.server names a server for both.
         return System.getProperty(serverProperty, debugMode ? stagingMode ? apiStageHost : apiHost : apiHost);
     }
 

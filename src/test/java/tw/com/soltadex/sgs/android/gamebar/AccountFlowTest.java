@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.GridView;
 
 import com.beldara.twgame.sdk.OMGGameSDK;
+import com.beldara.twgame.sdk.OMGGameUserInfo;
 import com.beldara.twgame.sdk.R;
 import com.beldara.twgame.sdk.function.account.FacebookLoginActivity;
 import com.beldara.twgame.sdk.function.account.fragment.BindChoiceChannelFragment;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AccountFlowTest extends GameTest {
     static <T extends Fragment> T fragment(Screens screens, Class<T> type) {
@@ -141,6 +144,22 @@ public class AccountFlowTest extends GameTest {
         logout.invoke(game);
         assertEquals("OMGSDK.LogoutSuccess()", lastUnityMessage());
         reLogin(screens, game);
+    }
+
+    @Test
+    public void autoLoginWithTheLoginTokenAndWithAnUnknownOne() {
+        Screens screens = new Screens();
+        UnityPlayerActivity game = guestLogin(screens);
+        String gid = SDKData.Instance.getgid();
+        List<Object[]> results = new ArrayList<>();
+        OMGGameSDK.autoLogin(game, SDKData.Instance.getToken(), (code, message, user) -> results.add(new Object[]{code, message, user}));
+        screens.runUntil(() -> results.size() == 1);
+        assertEquals(0, results.get(0)[0]);
+        assertEquals(gid, ((OMGGameUserInfo) results.get(0)[2]).getGid());
+        OMGGameSDK.autoLogin(game, "unknown", (code, message, user) -> results.add(new Object[]{code, message, user}));
+        screens.runUntil(() -> results.size() == 2);
+        assertEquals(-2001, results.get(1)[0]);
+        assertEquals("The session has expired, please sign in", results.get(1)[1]);
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.beldara.twgame.sdk.internal.AccountInfo;
 import com.beldara.twgame.sdk.internal.PayResponse;
 import com.beldara.twgame.sdk.internal.PurchaseInfo;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+
+import sdkserver.SdkServer;
 
 public class PaymentFlowTest extends GameTest {
     static void pay(UnityPlayerActivity game) {
@@ -38,18 +42,32 @@ public class PaymentFlowTest extends GameTest {
         channels.performItemClick(null, 0, 0);
     }
 
-    /** Pays an order on the server's web pay page and closes the result screen. */
-    static void webPay(Screens screens, UnityPlayerActivity game) throws Exception {
+    /** Orders and opens the server's web pay page. */
+    static WebView openPayPage(Screens screens, UnityPlayerActivity game) {
         pay(game);
         chooseFirstChannel(screens);
         screens.runUntil(() -> screens.top() instanceof WebPayActivity);
-        WebView page = screens.top().findViewById(R.id.web_content);
-        // The pay page's Pay link answers with the result address that the page then opens.
-        HttpURLConnection paid = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl().replace("/Pay/Web?", "/Pay/Web/Confirm?")).openConnection();
-        paid.setInstanceFollowRedirects(false);
-        String result = paid.getHeaderField("Location");
+        return screens.top().findViewById(R.id.web_content);
+    }
+
+    /** Hands the pay page the result address and closes the result screen. */
+    static void openResult(Screens screens, WebView page, String result) {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, result);
         AccountFlowTest.screen(screens, PayResultFragment.class).findViewById(R.id.header_iv_right).performClick();
+    }
+
+    /** No payment provider stands behind the server's pay page, so the test pays the order and records it itself. */
+    static void webPay(Screens screens, UnityPlayerActivity game) throws Exception {
+        WebView page = openPayPage(screens, game);
+        SdkServer.Order order = new ArrayList<>(Screens.server().orders.values()).get(Screens.server().orders.size() - 1);
+        order.paid = true;
+        JsonObject record = new JsonObject();
+        record.addProperty("Account", order.account);
+        record.addProperty("PurchaseID", order.orderNo);
+        record.addProperty("ItemName", order.itemName);
+        record.addProperty("PaymentTypeName", "Credit card");
+        Screens.server().records.add(record);
+        openResult(screens, page, "sdkme2://PayInfo?StatusCode=1&JsonResult=%7B%22Msg%22%3A%22Paid%22%7D");
     }
 
     @Test
@@ -60,12 +78,23 @@ public class PaymentFlowTest extends GameTest {
     }
 
     @Test
-    public void webPayResultReachesTheGame() throws Exception {
+    public void paidWebPayResultReachesTheGame() throws Exception {
         Screens screens = new Screens();
-        UnityPlayerActivity game = AccountFlowTest.guestLogin(screens);
-        webPay(screens, game);
+        webPay(screens, AccountFlowTest.guestLogin(screens));
         screens.runUntil(() -> UnityPlayerActivityTest.logged("支付成功"));
-        assertEquals("Credit card", Screens.server().records.get(Screens.server().records.size() - 1).get("PaymentTypeName").getAsString());
+    }
+
+    @Test
+    public void webPayPageEndsUnpaid() throws Exception {
+        Screens screens = new Screens();
+        int recorded = Screens.server().records.size();
+        WebView page = openPayPage(screens, AccountFlowTest.guestLogin(screens));
+        // The page's Pay link answers with the result address that the page then opens.
+        HttpURLConnection tap = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl().replace("/Pay/Web?", "/Pay/Web/Confirm?")).openConnection();
+        tap.setInstanceFollowRedirects(false);
+        openResult(screens, page, tap.getHeaderField("Location"));
+        screens.runUntil(() -> UnityPlayerActivityTest.logged("支付失败"));
+        assertEquals(recorded, Screens.server().records.size());
     }
 
     @Test

@@ -11,7 +11,6 @@
  */
 package com.beldara.twgame.sdk.function.account.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.InputType;

@@ -9,7 +9,6 @@
  */
 package com.beldara.twgame.sdk.function.account.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.TextWatcher;
