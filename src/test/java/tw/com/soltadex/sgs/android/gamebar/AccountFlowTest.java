@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.GridView;
 
+import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.OMGGameUserInfo;
 import com.beldara.twgame.sdk.R;
@@ -152,11 +153,12 @@ public class AccountFlowTest extends GameTest {
         UnityPlayerActivity game = guestLogin(screens);
         String gid = SDKData.Instance.getgid();
         List<Object[]> results = new ArrayList<>();
-        OMGGameSDK.autoLogin(game, SDKData.Instance.getToken(), (code, message, user) -> results.add(new Object[]{code, message, user}));
+        ICallback<OMGGameUserInfo> collect = (code, message, user) -> results.add(new Object[]{code, message, user});
+        OMGGameSDK.autoLogin(game, SDKData.Instance.getToken(), collect);
         screens.runUntil(() -> results.size() == 1);
         assertEquals(0, results.get(0)[0]);
         assertEquals(gid, ((OMGGameUserInfo) results.get(0)[2]).getGid());
-        OMGGameSDK.autoLogin(game, "unknown", (code, message, user) -> results.add(new Object[]{code, message, user}));
+        OMGGameSDK.autoLogin(game, "unknown", collect);
         screens.runUntil(() -> results.size() == 2);
         assertEquals(-2001, results.get(1)[0]);
         assertEquals("The session has expired, please sign in", results.get(1)[1]);

@@ -16,8 +16,6 @@ import com.beldara.twgame.sdk.internal.AccountInfo;
 import com.beldara.twgame.sdk.internal.PayResponse;
 import com.beldara.twgame.sdk.internal.PurchaseInfo;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,13 +58,7 @@ public class PaymentFlowTest extends GameTest {
     static void webPay(Screens screens, UnityPlayerActivity game) throws Exception {
         WebView page = openPayPage(screens, game);
         SdkServer.Order order = new ArrayList<>(Screens.server().orders.values()).get(Screens.server().orders.size() - 1);
-        order.paid = true;
-        JsonObject record = new JsonObject();
-        record.addProperty("Account", order.account);
-        record.addProperty("PurchaseID", order.orderNo);
-        record.addProperty("ItemName", order.itemName);
-        record.addProperty("PaymentTypeName", "Credit card");
-        Screens.server().records.add(record);
+        Screens.server().record(order, "Credit card");
         openResult(screens, page, "sdkme2://PayInfo?StatusCode=1&JsonResult=%7B%22Msg%22%3A%22Paid%22%7D");
     }
 
