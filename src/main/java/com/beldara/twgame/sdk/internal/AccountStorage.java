@@ -1,18 +1,21 @@
 /*
  * Keeps the account JSON in two places, UserInfoCache and a private app file, and restores it into
- * SdkRuntime on load. saveAccount updates the cache at once and writes the file on a new
- * background thread. loadAccount prefers the cache, falls back to the file and refills the cache
- * from it. One instance is shared through getInstance.
+ * SdkRuntime on load. saveAccount updates the cache at once and writes the file on one background
+ * thread, in the order of the saves. loadAccount prefers the cache, falls back to the file and
+ * refills the cache from it. One instance is shared through getInstance.
  */
 package com.beldara.twgame.sdk.internal;
 
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class AccountStorage {
     public static String rootDir = StorageUtils
@@ -47,6 +50,8 @@ public class AccountStorage {
 
     private Context appContext;
 
+    private final ExecutorService writer = Executors.newSingleThreadExecutor();
+
 
     public static AccountStorage getInstance() {
         if (instance == null) {
@@ -67,11 +72,10 @@ public class AccountStorage {
         // run at least once.
         appContext = app != null ? app : context;
 
-        // Each save starts its own thread. writeFile is synchronized on this instance, like
-        // saveAccount, so the write waits until the saving call returns.
-        Thread thread = new Thread(new SaveAccountTask(this, userInfo));
-        //开启线程
-        thread.start();
+        // Each save queues its write on the one writer thread, so a later save is written last.
+        // writeFile is synchronized on this instance, like saveAccount, so the write waits until
+        // the saving call returns.
+        writer.execute(new SaveAccountTask(this, userInfo));
     }
 
     private synchronized void cacheAccount(Context context, String userInfo) {
@@ -101,12 +105,12 @@ public class AccountStorage {
             // loadAccount treats as no stored account.
             FileInputStream fin = context.openFileInput(fileName);
             byte[] buffer = new byte[1024];
-            StringBuilder sb = new StringBuilder("");
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             int count = 0;
             while ((count = fin.read(buffer)) > 0) {
-                sb.append(new String(buffer, 0, count));
+                bytes.write(buffer, 0, count);
             }
-            res = sb.toString();
+            res = bytes.toString();
             Logger.warn("userInfo = " + res);
             fin.close();
         } catch (Exception e) {

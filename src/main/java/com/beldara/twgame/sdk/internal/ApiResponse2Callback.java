@@ -64,7 +64,7 @@ public class ApiResponse2Callback extends Callback<ApiResponse2> {
             return null;
         }
 
-        Logger.warn("HTTP", "http_rep = " + string);
+        Logger.warn("HTTP", "http_rep length = " + string.length());
         Gson gson = new Gson();
         ApiResponse2 res = gson.fromJson(string, ApiResponse2.class);
         return res;

@@ -1,8 +1,9 @@
 /*
  * Reads the device contacts on a background thread into a list of name and phone pairs, and can
  * show a loading dialog while it runs. onPreExecute shows the dialog on the UI thread,
- * doInBackground runs the queries, and onPostExecute dismisses the dialog and writes each pair to
- * the log. The showLoading flag gates both the show and the dismiss, so the two calls stay paired.
+ * doInBackground runs the queries, and onPostExecute dismisses the dialog and writes how many
+ * pairs were read to the log. The showLoading flag gates both the show and the dismiss, so the two
+ * calls stay paired.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -73,7 +74,13 @@ public class ContactsLoadTask extends AsyncTask<Void, Void, List<ContactEntry>> 
                         entries.add(entry);
                     } while (phone.moveToNext());
                 }
+                if (phone != null) {
+                    phone.close();
+                }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return entries;
     }
@@ -83,8 +90,6 @@ public class ContactsLoadTask extends AsyncTask<Void, Void, List<ContactEntry>> 
         if (showLoading) {
             loading.dismiss();
         }
-        for (int i = 0; i < data.size(); i++) {
-            Log.e("ppppppp", data.get(i).getName() + "====" + data.get(i).getPhone());
-        }
+        Log.e("ppppppp", "contacts = " + data.size());
     }
 }

@@ -36,7 +36,7 @@ public class DeviceInfo {
      * Created lazily by getInstance. The Context passed on the first call is the one this instance
      * keeps; contexts passed on later calls are ignored.
      */
-    public static DeviceInfo instance;
+    public static volatile DeviceInfo instance;
 
     public Context context;
 
@@ -220,6 +220,8 @@ public class DeviceInfo {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

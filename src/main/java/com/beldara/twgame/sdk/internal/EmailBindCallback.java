@@ -31,17 +31,15 @@ implements ICallback<LoginAccount>
     {
         EmailBindFragment.getLoadingDialog(fragment).dismiss();
 
-        // 1311 is not part of the chain below, so it also ends in onBindFailure
         if(errno == 1311)
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
                     .showEmailResetPassword(fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));
             ToastUtils.showShortToast(EmailBindFragment.getHostContext(fragment), msg);
         }
-
         // Status 1313 turns on the password step and swaps the visible layouts, hiding the account
         // layout and showing the password layout; no toast is shown.
-        if(errno == 1313)
+        else if(errno == 1313)
         {
             EmailBindFragment.setPasswordStep(fragment, true);
             EmailBindFragment.getAccountLayout(fragment).setVisibility(View.GONE);

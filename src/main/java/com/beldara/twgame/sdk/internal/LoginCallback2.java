@@ -27,9 +27,9 @@ public class LoginCallback2 implements ICallback<String> {
         if (1 == code) {
             // 请求成功
             LoginAccount account = LoginAccount.fromJson(data);
-            if (data == null) {
-                // A null payload is reported as -2001, with the message replaced by the localized
-                // network-error text.
+            if (account == null) {
+                // A payload that parses to no account is reported as -2001, with the message
+                // replaced by the localized network-error text.
                 message = context.getString(R.string.tw_net_error);
                 callback.onCallback(-2001, message, null);
                 return;

@@ -317,9 +317,9 @@ public class LoginNavigator {
             if (fragment != null && fragment.isVisible()) {
                 transaction.remove(fragment);
                 transaction.add(R.id.fl_login_content, fragment, fragment.getTag());
-                transaction.commitAllowingStateLoss();
             }
         }
+        transaction.commitAllowingStateLoss();
     }
 
     public void showBindChoice(Fragment from) {

@@ -24,11 +24,11 @@ public class LoginResultCallback implements ICallback<String> {
     @Override
     public void onCallback(int code, String message, String data) {
         // Unlike LoginCallback2, a failed request passes the server's own code through unchanged;
-        // only a null payload on code 1 is reported as -2001.
+        // only a payload on code 1 that parses to no account is reported as -2001.
         if (1 == code) {
             // 请求成功
             LoginAccount account = LoginAccount.fromJson(data);
-            if (data == null) {
+            if (account == null) {
                 message = context.getString(R.string.tw_net_error);
                 callback.onCallback(-2001, message, null);
                 return;

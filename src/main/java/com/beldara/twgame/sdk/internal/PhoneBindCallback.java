@@ -25,7 +25,7 @@ public class PhoneBindCallback implements ICallback<LoginAccount> {
             // Hands the entered account and password to the reset-password screen.
             PhoneBindFragment.getAccountActivity(fragment).getAccountFragmentHelper().showPhoneResetPassword(fragment, PhoneBindFragment.getAccount(fragment), PhoneBindFragment.getPassword(fragment));
             ToastUtils.showShortToast(PhoneBindFragment.getHostContext(fragment), message);
-        } if (resultCode == ResultCodes.CODE_1313) {
+        } else if (resultCode == ResultCodes.CODE_1313) {
             // Switches in place to the password step by hiding the account layout and showing the
             // password layout; no failure is reported on this path.
             PhoneBindFragment.setPasswordMode(fragment, true);

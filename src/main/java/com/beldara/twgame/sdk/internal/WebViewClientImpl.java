@@ -33,6 +33,6 @@ public class WebViewClientImpl extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
 
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }
