@@ -84,6 +84,7 @@ import java.util.Arrays;
     private void initViews()
     {
         mWebView = new BoleWebView(this);
+        setContentView(mWebView);
         mLoadingHelper = new DialogHelper(this);
 
         configureWebView();
@@ -190,8 +191,11 @@ import java.util.Arrays;
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Every request code goes to callbackManager, which is non-null only after
-        // loginWithFacebook has run.
-        callbackManager.onActivityResult(requestCode, resultCode, data);
+        // loginWithFacebook has run; before that the result is left to the activity.
+        if (callbackManager != null)
+        {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
         super.onActivityResult(requestCode, resultCode, data);
 
     }

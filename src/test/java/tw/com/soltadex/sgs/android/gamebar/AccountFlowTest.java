@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -208,6 +209,7 @@ public class AccountFlowTest extends GameTest {
         game.Bind();
         chooseListChannel(screens, BindChoiceChannelFragment.class, R.id.lv_bind_choice_channel, 1000);
         View bind = screen(screens, EmailBindFragment.class);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) bind.findViewById(R.id.et_bind_account)).getInputType() & InputType.TYPE_MASK_CLASS);
         type(bind, R.id.et_bind_account, "bind@example.com");
         bind.findViewById(R.id.btn_confirm).performClick();
         screens.runUntil(() -> bind.findViewById(R.id.layout_bind_password).getVisibility() == View.VISIBLE);
@@ -321,6 +323,7 @@ public class AccountFlowTest extends GameTest {
         chooseChannel(screens, 1004);
         screens.runUntil(() -> screens.top() instanceof FacebookLoginActivity);
         WebView page = ((FacebookLoginActivity) screens.top()).mWebView;
+        assertTrue(page.isShown());
         // Facebook's own sign-in can't run here: the sign-in page gets a token and answers.
         HttpURLConnection done = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()
                 .replace("/Login/Social?", "/Login/Social/Done?") + "&Token=fb-1&Bind=").openConnection();

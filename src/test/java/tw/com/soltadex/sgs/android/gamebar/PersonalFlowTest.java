@@ -97,14 +97,30 @@ public class PersonalFlowTest extends GameTest {
         form.findViewById(R.id.btn_confirm).performClick();
         screens.runUntil(() -> Screens.server.reports.size() == 1);
         assertEquals("The shop does not open", Screens.server().reports.get(0).get("Contents").getAsString());
+        View detail = openFirstReport(screens);
+        screens.runUntil(() -> ((TextView) detail.findViewById(R.id.tv_feedback_history_detail_ask_content)).getText().length() > 0);
+        assertEquals("The shop does not open", ((TextView) detail.findViewById(R.id.tv_feedback_history_detail_ask_content)).getText().toString());
+        screens.backToGame();
+        // Once the staff answer, the detail shows their reply and its date.
+        Screens.server().reports.get(0).addProperty("Status", 3);
+        Screens.server().reports.get(0).addProperty("ReplyContent", "Please update the game");
+        Screens.server().reports.get(0).addProperty("ReplyDatetime", "2026-12-24T10:00:00");
+        openMenu(screens, (UnityPlayerActivity) screens.top(), 6);
+        AccountFlowTest.screen(screens, FeedbackFragment.class);
+        View answered = openFirstReport(screens);
+        screens.runUntil(() -> ((TextView) answered.findViewById(R.id.tv_feedback_history_detail_answer_content)).getText().length() > 0);
+        assertEquals("Please update the game", ((TextView) answered.findViewById(R.id.tv_feedback_history_detail_answer_content)).getText().toString());
+        assertEquals("2026-12-24", ((TextView) answered.findViewById(R.id.tv_feedback_history_detail_answered_date)).getText().toString());
+        screens.backToGame();
+    }
+
+    /** On the feedback screen, switches to the history page and opens the newest report. */
+    static View openFirstReport(Screens screens) {
         ((ViewPager) screens.top().findViewById(R.id.vp_feedback)).setCurrentItem(1);
         screens.runUntil(() -> AccountFlowTest.fragment(screens, FeedbackHistoryFragment.class) != null
                 && ((RecyclerView) AccountFlowTest.fragment(screens, FeedbackHistoryFragment.class).getView().findViewById(R.id.rv_feedback_history)).getChildCount() > 0);
         ((RecyclerView) AccountFlowTest.fragment(screens, FeedbackHistoryFragment.class).getView().findViewById(R.id.rv_feedback_history)).getChildAt(0).performClick();
-        View detail = AccountFlowTest.screen(screens, FeedbackHistoryDetailFragment.class);
-        screens.runUntil(() -> ((TextView) detail.findViewById(R.id.tv_feedback_history_detail_ask_content)).getText().length() > 0);
-        assertEquals("The shop does not open", ((TextView) detail.findViewById(R.id.tv_feedback_history_detail_ask_content)).getText().toString());
-        screens.backToGame();
+        return AccountFlowTest.screen(screens, FeedbackHistoryDetailFragment.class);
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Shows a list of NSGridView pages in a ViewPager, using each page view as its own key.
- * refreshData replaces the list and notifies the pager. The pager then calls instantiateItem and
- * destroyItem with positions into that same list.
+ * refreshData replaces the list and notifies the pager. The pager then calls instantiateItem with
+ * positions into that same list, and destroyItem removes the page view it is handed.
  */
 package com.beldara.twgame.sdk.function.account.adapter;
 
@@ -24,7 +24,7 @@ public class LoginChoiceChannelPagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView(pages.get(position));//删除页卡
+        ((ViewPager) container).removeView((View) object);//删除页卡
     }
 
     @Override

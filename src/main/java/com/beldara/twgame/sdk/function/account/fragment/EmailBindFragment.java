@@ -93,7 +93,7 @@ public class EmailBindFragment extends BaseFragment implements OnClickListener {
 		passwordLayout.setVisibility(View.GONE);
 		
 		accountInput = (EditText) view.findViewById(R.id.et_bind_account);
-		accountInput.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		accountInput.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		accountInput.setHint(R.string.tw_hint_email_login_account);
 		passwordInput = (EditText) view.findViewById(R.id.et_bind_password);
 		passwordInput.setHint(R.string.tw_hint_password);

@@ -76,7 +76,7 @@ public class EmailForgotPasswordFragment extends BaseFragment implements OnClick
 
 		accountInput = (EditText) view.findViewById(R.id.et_forgot_password_account);
 		accountInput.setHint(R.string.tw_hint_email_login_account);
-		accountInput.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		accountInput.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		accountInput.addTextChangedListener(accountWatcher);
 		qaIcon = (ImageView) view.findViewById(R.id.iv_forgot_password_qa);
 		qaIcon.setOnClickListener(this);

@@ -161,7 +161,7 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
         header = (HeaderView) view.findViewById(R.id.header_login);
         header.setup(R.string.tw_title_email_login, this);
         accountInput = (EditText) view.findViewById(R.id.et_login_account);
-        accountInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        accountInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         accountInput.setHint(R.string.tw_hint_email_login_account);
         passwordInput = (EditText) view.findViewById(R.id.et_login_password);
         passwordInput.setHint(R.string.tw_hint_password);

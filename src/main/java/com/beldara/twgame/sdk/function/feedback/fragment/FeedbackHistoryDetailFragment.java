@@ -147,8 +147,7 @@ public class FeedbackHistoryDetailFragment extends BaseFragment implements View.
         }
         FeedbackReport feedback = feedbacks.get(0);
         // Per the inline note, status 3 is the answered case. The user's own question block is
-        // hidden, and the reply area shows the title line, the creation date and the report
-        // contents.
+        // hidden, and the reply area shows the title line, the reply date and the reply content.
         if (feedback.getStatus() == 3) { // 已回复
             yourFeedbackLabelLayout.setVisibility(View.GONE);
             yourFeedbackContentLayout.setVisibility(View.GONE);
@@ -156,12 +155,12 @@ public class FeedbackHistoryDetailFragment extends BaseFragment implements View.
             unansweredView.setVisibility(View.GONE);
 
             askTitleView.setText("【" + feedback.getGameName() + "】" + feedback.getTitle() + "：");
-            String createTime = feedback.getCreateTime();
+            String replyTime = feedback.getReplyDatetime();
             // Keeps only the text before the first T, so a value of the form dateTtime shows as
             // just the date; a value with no T is shown whole.
-            String[] createTimes = createTime.split("T");
-            answeredDateView.setText(createTimes[0]);
-            answerContentView.setText(feedback.getContents());
+            String[] replyTimes = replyTime.split("T");
+            answeredDateView.setText(replyTimes[0]);
+            answerContentView.setText(feedback.getReplyContent());
         } else {
             yourFeedbackLabelLayout.setVisibility(View.VISIBLE);
             yourFeedbackContentLayout.setVisibility(View.VISIBLE);
