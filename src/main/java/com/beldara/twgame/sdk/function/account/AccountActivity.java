@@ -117,7 +117,7 @@ public class AccountActivity extends BaseActivity
             if (f != null)
                 f.onBackPressed();
             else
-                super.onBackPressed();
+                onBackPressed();
 
             return false;
         }

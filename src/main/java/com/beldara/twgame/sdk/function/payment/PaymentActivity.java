@@ -121,7 +121,7 @@ public class PaymentActivity extends BaseActivity {
                 if (fragment != null)
                     fragment.onBackPressed();
                 else
-                    super.onBackPressed();
+                    onBackPressed();
 
                 return false;
         }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.beldara.twgame.sdk.R;
 import com.beldara.twgame.sdk.function.payment.GooglePayActivity;
+import com.beldara.twgame.sdk.function.payment.PaymentActivity;
 import com.beldara.twgame.sdk.function.payment.WebPayActivity;
 import com.beldara.twgame.sdk.function.payment.fragment.PayChannelFragment;
 import com.beldara.twgame.sdk.function.payment.fragment.PayResultFragment;
@@ -128,5 +131,10 @@ public class PaymentFlowTest extends GameTest {
         screens.runUntil(() -> AccountFlowTest.fragment(screens, PayChannelFragment.class) != null);
         screens.backToGame();
         screens.runUntil(() -> UnityPlayerActivityTest.logged("支付取消"));
+        // The back key on a pay screen that shows no page cancels too.
+        PaymentActivity empty = Robolectric.buildActivity(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaymentActivity.class).putExtra(PaymentActivity.BUNDLE_KEY_SWITCH_TYPE, PaymentActivity.TYPE_PAY)).setup().get();
+        empty.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(-5002, shadowOf(empty).getResultIntent().getIntExtra("intent_key_callback_result_code", 0));
     }
 }

@@ -122,7 +122,9 @@ public class FeedbackHistoryFragment extends BaseFragment{
 
     @Override
     public void refreshData() {
-        // Adds the cached list under the current page number, then hides the adapter's footer.
+        // Adds the cached list under the current page number, then hides the adapter's footer and
+        // the spinner that initView turned on.
+        refreshLayout.setRefreshing(false);
         adapter.addPage(page, feedbacks);
         adapter.hideFooter();
     }

@@ -121,7 +121,9 @@ public class NoticeFragment extends BaseFragment {
     @Override
     public void refreshData() {
 
-        // With no items in the response nothing changes, and the footer stays as it was.
+        // The spinner that initView turned on stops. With no items in the response nothing else
+        // changes, and the footer stays as it was.
+        refreshLayout.setRefreshing(false);
         List<NoticeItem> items = noticeList.getNewsList();
         if (items == null || items.size() <= 0) {
             return;

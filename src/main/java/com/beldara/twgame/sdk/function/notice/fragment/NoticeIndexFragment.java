@@ -31,7 +31,7 @@ public class NoticeIndexFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Declaring mContext here hides the inherited mContext the other notice fragments read, so
-     * code in this class uses this field.
+     * code in this class uses this field, which initLayoutId sets to the host activity.
      */
     public Context mContext;
     public NoticeActivity activity;
@@ -53,6 +53,7 @@ public class NoticeIndexFragment extends BaseFragment implements View.OnClickLis
     public int initLayoutId() {
 
         activity = (NoticeActivity) getActivity();
+        mContext = activity;
 
         return R.layout.tw_fragment_notice_index;
     }
