@@ -40,7 +40,7 @@ public class ColorAnimation extends Animation<ValueAnimator> {
         return animator;
     }
 
-    public ColorAnimation withColors(int selectedColor, int unselectedColor) {
+    public ColorAnimation withColors(int unselectedColor, int selectedColor) {
         PropertyValuesHolder color = PropertyValuesHolder.ofInt(KEY_COLOR, unselectedColor, selectedColor);
         color.setEvaluator(new ArgbEvaluator());
         PropertyValuesHolder reverse = PropertyValuesHolder.ofInt(KEY_COLOR_REVERSE, selectedColor, unselectedColor);

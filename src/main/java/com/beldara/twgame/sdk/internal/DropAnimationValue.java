@@ -1,19 +1,17 @@
 /*
- * Frame value of the drop animation: width, height and radius of the falling dot.
+ * Frame value of the drop animation: width, height and radius of the falling dot. The jump drawer
+ * reads them as the IndicatorAnimation's coordinate, position and radius.
  */
 package com.beldara.twgame.sdk.internal;
 
-public class DropAnimationValue implements AnimationListener {
-    public int width;
-    public int height;
-    public int radius;
+public class DropAnimationValue extends IndicatorAnimation {
 
     public void setWidth(int width) {
-        this.width = width;
+        this.coordinate = width;
     }
 
     public void setHeight(int height) {
-        this.height = height;
+        this.position = height;
     }
 
     public void setRadius(int radius) {

@@ -12,7 +12,7 @@ public class FillAnimation extends ScaleAnimation {
         super(listener);
     }
 
-    public ScaleAnimation withFill(int selectedColor, int unselectedColor, int radius, int selectedRadius) {
-        return animate(selectedColor, unselectedColor, radius, radius);
+    public ScaleAnimation withFill(int unselectedColor, int selectedColor, int radius, int selectedRadius) {
+        return animate(unselectedColor, selectedColor, radius, radius);
     }
 }

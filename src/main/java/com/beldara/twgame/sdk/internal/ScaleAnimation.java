@@ -44,12 +44,12 @@ public class ScaleAnimation extends Animation<ValueAnimator> {
         return animator;
     }
 
-    public ScaleAnimation withScale(int selectedColor, int unselectedColor, int radius, float scaleFactor) {
-        return animate(selectedColor, unselectedColor, (int) (radius * scaleFactor), radius);
+    public ScaleAnimation withScale(int unselectedColor, int selectedColor, int radius, float scaleFactor) {
+        return animate(unselectedColor, selectedColor, (int) (radius * scaleFactor), radius);
     }
 
     /** The item being selected goes from fromRadius to toRadius, the one left the other way. */
-    public ScaleAnimation animate(int selectedColor, int unselectedColor, int fromRadius, int toRadius) {
+    public ScaleAnimation animate(int unselectedColor, int selectedColor, int fromRadius, int toRadius) {
         PropertyValuesHolder color = PropertyValuesHolder.ofInt(KEY_COLOR, unselectedColor, selectedColor);
         color.setEvaluator(new ArgbEvaluator());
         PropertyValuesHolder colorReverse = PropertyValuesHolder.ofInt(KEY_COLOR_REVERSE, selectedColor, unselectedColor);

@@ -12,7 +12,7 @@ public class ScaleDownAnimation extends ScaleAnimation {
         super(listener);
     }
 
-    public ScaleAnimation withScaleDown(int selectedColor, int unselectedColor, int radius, float scaleFactor) {
-        return animate(selectedColor, unselectedColor, radius, (int) (radius * scaleFactor));
+    public ScaleAnimation withScaleDown(int unselectedColor, int selectedColor, int radius, float scaleFactor) {
+        return animate(unselectedColor, selectedColor, radius, (int) (radius * scaleFactor));
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Draws the worm animation's frame at an item: the rectangle drawing of RectangleDrawer, reached
- * with the item's position as well.
+ * Draws the fill animation's frame at an item: the item being selected fills with the selected
+ * color while the one left empties, drawn as ScaleIndicatorDrawer draws a ScaleValue.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -8,13 +8,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
 
-public class WormDrawer extends RectangleDrawer {
+public class WormDrawer extends ScaleIndicatorDrawer {
 
     public WormDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig config) {
         super(paint, config);
     }
 
     public void drawIndicator(@NonNull Canvas canvas, @NonNull AnimationListener value, int position, int coordinateX, int coordinateY) {
-        drawIndicator(canvas, value, coordinateX, coordinateY);
+        drawScale(canvas, value, position, coordinateX, coordinateY);
     }
 }

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.text.InputType;
+import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -36,16 +42,22 @@ import com.beldara.twgame.sdk.function.account.fragment.VerifySMSFragment;
 import com.beldara.twgame.sdk.function.account.fragment.VerifyEmailFragment;
 import com.beldara.twgame.sdk.function.account.fragment.LoginChoiceChannelFragment;
 import com.beldara.twgame.sdk.function.account.fragment.ReLoginFragment;
+import com.beldara.twgame.sdk.internal.IndicatorCalculator;
+import com.beldara.twgame.sdk.internal.PageIndicatorAttributeParser;
+import com.beldara.twgame.sdk.internal.PageIndicatorConfig;
 import com.beldara.twgame.sdk.internal.PayChannelInfo;
+import com.beldara.twgame.sdk.widget.pageIndicatorview.PageIndicatorView;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,6 +141,32 @@ public class AccountFlowTest extends GameTest {
         screens.runUntil(() -> fragment(screens, ReLoginFragment.class) != null);
         fragment(screens, ReLoginFragment.class).getView().findViewById(R.id.btn_login).performClick();
         screens.runUntil(() -> lastUnityMessage().startsWith("OMGSDK.LoginSuccess("));
+    }
+
+    @Test
+    public void pageDotsEndWithTheNewPageInTheSelectedColour() {
+        for (String type : new String[]{"color", "scale", "worm", "fill", "thinWorm", "drop", "scaleDown"}) {
+            AttributeSet attributes = Robolectric.buildAttributeSet().addAttribute(R.attr.piv_animationType, type).build();
+            PageIndicatorView dots = new PageIndicatorView(RuntimeEnvironment.getApplication(), attributes);
+            dots.setSelection(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            PageIndicatorConfig config = new PageIndicatorConfig();
+            new PageIndicatorAttributeParser(config).parseAttributes(RuntimeEnvironment.getApplication(), attributes);
+            int x = IndicatorCalculator.getStartPosition(config, 1), y = IndicatorCalculator.getEndPosition(config, 1);
+            int[] colour = {0};
+            dots.draw(new Canvas() {
+                @Override
+                public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                    colour[0] = cx == x && cy == y ? paint.getColor() : colour[0];
+                }
+
+                @Override
+                public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                    colour[0] = rect.centerX() == x && rect.centerY() == y ? paint.getColor() : colour[0];
+                }
+            });
+            assertEquals(type, Color.WHITE, colour[0]);
+        }
     }
 
     @Test
