@@ -27,8 +27,8 @@ public class CircleIndicatorDrawer extends AbstractIndicatorDrawer {
         }
 
         IndicatorAnimation indicator = (IndicatorAnimation) animationListener;
-        int unselectedColor = config.getSelectedPosition();
-        int selectedColor = config.getStrokeWidth();
+        int unselectedColor = config.getUnselectedColor();
+        int selectedColor = config.getSelectedColor();
         float radius = config.getRadius();
 
         // The base circle is drawn before the paint color changes, so the animated circle lands on

@@ -19,7 +19,7 @@ public class CircleIndicatorRenderer extends AbstractIndicatorDrawer {
         if ((value instanceof ScaleValue)) {
             ScaleValue scaleValue = (ScaleValue) value;
             float radius = this.config.getRadius();
-            int color = this.config.getStrokeWidth();
+            int color = this.config.getSelectedColor();
             int selectedPosition = this.config.getProgress();
             int interactivePosition = this.config.getScrollOffset();
             int selectingPosition = this.config.getPageOffset();

@@ -22,14 +22,14 @@ public class ColorIndicatorDrawer extends AbstractIndicatorDrawer {
         }
         ColorItem colorItem = (ColorItem) animationListener;
         float radius = config.getRadius();
-        int color = config.getStrokeWidth();
+        int color = config.getSelectedColor();
         int selectedPosition = config.getProgress();
         int selectingPosition = config.getScrollOffset();
         int lastSelectedPosition = config.getPageOffset();
 
         // Interactive: the getScrollOffset position takes getColor and the getProgress position
         // takes getColorReverse. Otherwise getProgress takes getColor and getPageOffset takes the
-        // reverse. Any other position keeps the getStrokeWidth value. Example, non-interactive
+        // reverse. Any other position keeps the selected color. Example, non-interactive
         // with progress 2 and page offset 1: position 2 gets getColor, 1 gets getColorReverse, 0
         // keeps the default.
         if (config.isInteractive()) {

@@ -1,6 +1,6 @@
 /*
  * Draws the default indicator as two circles with the config radius. The first sits at the given
- * center in the getSelectedPosition() color. The second uses the getStrokeWidth() color, and its
+ * center in the unselected color. The second uses the selected color, and its
  * center moves along the layout axis to the coordinate carried by a ValueBean.
  */
 package com.beldara.twgame.sdk.internal;
@@ -32,16 +32,16 @@ public class DefaultIndicatorDrawer extends AbstractIndicatorDrawer {
         // Used as a pixel coordinate, not a dot index. It replaces x when horizontal and y
         // otherwise; for example, value 120 in horizontal layout draws at (120, coordinateY).
         int position = valueBean.getValue();
-        int selectedPosition = config.getSelectedPosition();
-        int selectingPosition = config.getStrokeWidth();
+        int unselectedColor = config.getUnselectedColor();
+        int selectedColor = config.getSelectedColor();
         int radius = config.getRadius();
 
         // draw selected
-        paint.setColor(selectedPosition);
+        paint.setColor(unselectedColor);
         canvas.drawCircle(coordinateX, coordinateY, radius, paint);
 
         //draw selecting
-        paint.setColor(selectingPosition);
+        paint.setColor(selectedColor);
         // The paint color is reset before each circle because the same paint draws both.
         if (config.getOrientation() == Orientation.HORIZONTAL) {
             canvas.drawCircle(position, coordinateY, radius, paint);

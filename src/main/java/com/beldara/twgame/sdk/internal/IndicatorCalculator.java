@@ -39,7 +39,7 @@ public class IndicatorCalculator {
         int offset = indicatorState.getOrientation() == Orientation.HORIZONTAL ?
                 getItemOffset(indicatorState, index) :
                 getIndicatorSize(indicatorState);
-        return offset + indicatorState.getPaddingEnd();
+        return offset + indicatorState.getPaddingStart();
     }
 
     public static int getEndPosition(@Nullable PageIndicatorConfig indicatorState, int index) {

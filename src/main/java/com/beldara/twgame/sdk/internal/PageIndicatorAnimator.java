@@ -105,16 +105,15 @@ public class PageIndicatorAnimator {
     }
 
     /**
-     * Feeds the shared color animation the selected position and the stroke width, as read into
-     * these locals, plus the duration.
+     * Feeds the shared color animation the unselected and selected colors, plus the duration.
      */
     private void startColorAnimation() {
-        int unselectedColor = indicator.getStrokeWidth();
-        int selectedPosition = indicator.getSelectedPosition();
+        int unselectedColor = indicator.getUnselectedColor();
+        int selectedColor = indicator.getSelectedColor();
         long duration = indicator.getAnimationDuration();
 
         Animation anim = builder.getColorAnimation()
-                .withColors(selectedPosition, unselectedColor)
+                .withColors(unselectedColor, selectedColor)
                 .setDuration(duration);
 
         // In a running update the animation is set to the stored progress and not started, so the
@@ -150,12 +149,13 @@ public class PageIndicatorAnimator {
         int to = IndicatorCalculator.getIndicatorOffset(indicator, toPosition);
 
         int radius = indicator.getRadius();
-        // The vertical base is the top padding, or the end padding when horizontal. With a base of
-        // 10 and a radius of 4, drop receives 10 + 12 = 22 and 10 + 4 = 14, plus the radius 4.
-        int height = indicator.getPaddingTop();
+        // The base across the row is the start padding, or the top padding when horizontal. With a
+        // base of 10 and a radius of 4, drop receives 10 + 12 = 22 and 10 + 4 = 14, plus the radius
+        // 4.
+        int height = indicator.getPaddingStart();
 
         if (indicator.getOrientation() == Orientation.HORIZONTAL) {
-            height = indicator.getPaddingEnd();
+            height = indicator.getPaddingTop();
         }
 
         long duration = indicator.getAnimationDuration();
@@ -175,14 +175,14 @@ public class PageIndicatorAnimator {
      * withFill.
      */
     private void startFillAnimation() {
-        int unselectedColor = indicator.getStrokeWidth();
-        int selectedPosition = indicator.getSelectedPosition();
+        int unselectedColor = indicator.getUnselectedColor();
+        int selectedColor = indicator.getSelectedColor();
         int unselectedRadius = indicator.getRadius();
         int selectedRadius = indicator.getSelectedRadius();
         long duration = indicator.getAnimationDuration();
 
         Animation anim = builder.getFillAnimation()
-                .withFill(selectedPosition, unselectedColor, unselectedRadius, selectedRadius)
+                .withFill(unselectedColor, selectedColor, unselectedRadius, selectedRadius)
                 .setDuration(duration);
 
         if (running) {
@@ -195,17 +195,17 @@ public class PageIndicatorAnimator {
     }
 
     /**
-     * Passes the radius and the config's scale factor along with the position and stroke width.
+     * Passes the radius and the config's scale factor along with the two colors.
      */
     private void startScaleAnimation() {
-        int unselectedColor = indicator.getStrokeWidth();
-        int selectedPosition = indicator.getSelectedPosition();
+        int unselectedColor = indicator.getUnselectedColor();
+        int selectedColor = indicator.getSelectedColor();
         int unselectedRadius = indicator.getRadius();
         float scaleFactor = indicator.getScaleFactor();
         long duration = indicator.getAnimationDuration();
 
         Animation anim = builder.getScaleAnimation()
-                .withScale(selectedPosition, unselectedColor, unselectedRadius, scaleFactor)
+                .withScale(unselectedColor, selectedColor, unselectedRadius, scaleFactor)
                 .setDuration(duration);
 
         if (running) {
@@ -221,14 +221,14 @@ public class PageIndicatorAnimator {
      * Same inputs as the scale animation, routed to the separate scale-down instance.
      */
     private void startScaleDownAnimation() {
-        int unselectedColor = indicator.getStrokeWidth();
-        int selectedPosition = indicator.getSelectedPosition();
+        int unselectedColor = indicator.getUnselectedColor();
+        int selectedColor = indicator.getSelectedColor();
         int unselectedRadius = indicator.getRadius();
         float scaleFactor = indicator.getScaleFactor();
         long duration = indicator.getAnimationDuration();
 
         Animation anim = builder.getScaleDownAnimation()
-                .withScaleDown(selectedPosition, unselectedColor, unselectedRadius, scaleFactor)
+                .withScaleDown(unselectedColor, selectedColor, unselectedRadius, scaleFactor)
                 .setDuration(duration);
 
         if (running) {

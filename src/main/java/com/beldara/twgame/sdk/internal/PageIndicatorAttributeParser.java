@@ -149,8 +149,8 @@ public class PageIndicatorAttributeParser {
         int unselectedColor = typedArray.getColor(R.styleable.PageIndicatorView_piv_unselectedColor, Color.parseColor("#33ffffff"));
         int selectedColor = typedArray.getColor(R.styleable.PageIndicatorView_piv_selectedColor, Color.parseColor("#ffffff"));
 
-        indicator.setSelectedPosition(unselectedColor);
-        indicator.setStrokeWidth(selectedColor);
+        indicator.setUnselectedColor(unselectedColor);
+        indicator.setSelectedColor(selectedColor);
     }
 
     private void readShape(@NonNull TypedArray typedArray) {

@@ -54,7 +54,7 @@ public class PageIndicatorConfig {
     public int selectedRadius;
     public int progress;
     public float scaleFactor;
-    public int strokeWidth;
+    public int selectedColor;
     public int scrollOffset;
     public int pageOffset;
     public int spacing;
@@ -62,7 +62,7 @@ public class PageIndicatorConfig {
     public boolean interactive;
     public boolean fadeOnIdle;
 
-    public int selectedPosition;
+    public int unselectedColor;
     /**
      * Starting at NO_POSITION rather than 0 keeps an unset pending position apart from a real
      * position 0.
@@ -159,12 +159,12 @@ public class PageIndicatorConfig {
         this.progress = progress;
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
+    public int getUnselectedColor() {
+        return unselectedColor;
     }
 
-    public void setSelectedPosition(int position) {
-        selectedPosition = position;
+    public void setUnselectedColor(int color) {
+        unselectedColor = color;
     }
 
     public int getPendingPosition() {
@@ -191,12 +191,12 @@ public class PageIndicatorConfig {
         measuredHeight = height;
     }
 
-    public int getStrokeWidth() {
-        return strokeWidth;
+    public int getSelectedColor() {
+        return selectedColor;
     }
 
-    public void setStrokeWidth(int strokeWidth) {
-        this.strokeWidth = strokeWidth;
+    public void setSelectedColor(int selectedColor) {
+        this.selectedColor = selectedColor;
     }
 
     public float getScaleFactor() {

@@ -24,8 +24,8 @@ public class RectangleDrawer extends AbstractIndicatorDrawer {
         int rectStart = wormAnimationData.getPageCount();
         int rectEnd = wormAnimationData.getPageIndex();
         int radius = config.getRadius();
-        int selectedColor = config.getSelectedPosition();
-        int strokeValue = config.getStrokeWidth();
+        int unselectedColor = config.getUnselectedColor();
+        int selectedColor = config.getSelectedColor();
 
         if (config.getOrientation() == Orientation.HORIZONTAL) {
             bounds.left = rectStart;
@@ -39,9 +39,9 @@ public class RectangleDrawer extends AbstractIndicatorDrawer {
             bounds.bottom = rectEnd;
         }
 
-        paint.setColor(selectedColor);
+        paint.setColor(unselectedColor);
         canvas.drawCircle(centerX, centerY, radius, paint);
-        paint.setColor(strokeValue);
+        paint.setColor(selectedColor);
         canvas.drawRoundRect(bounds, radius, radius, paint);
     }
 }

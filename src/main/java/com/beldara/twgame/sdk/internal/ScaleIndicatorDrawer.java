@@ -1,7 +1,7 @@
 /*
  * Draws one page-indicator dot as a circle. The dots involved in a transition take their radius
  * and color from an animated ScaleValue; all other dots use the config radius and the
- * getStrokeWidth() value as color. The caller supplies the dot index and center, and the inherited
+ * selected color. The caller supplies the dot index and center, and the inherited
  * paint keeps the color set here after the call.
  */
 package com.beldara.twgame.sdk.internal;
@@ -25,15 +25,15 @@ public class ScaleIndicatorDrawer extends AbstractIndicatorDrawer {
         }
         ScaleValue scaleValue = (ScaleValue) value;
         float radius = config.getRadius();
-        int color = config.getStrokeWidth();
+        int color = config.getSelectedColor();
         int selectedPosition = config.getProgress();
         int selectingPosition = config.getScrollOffset();
         int lastSelectedPosition = config.getPageOffset();
         boolean isRightSide = config.isInteractive();
 
         // Example: interactive, getScrollOffset() 2, getProgress() 3. Dot 2 gets the start radius
-        // and color, dot 3 gets the end ones, and dot 0 keeps the config radius with the
-        // getStrokeWidth() color. The first test wins if both indices match the same dot.
+        // and color, dot 3 gets the end ones, and dot 0 keeps the config radius with the selected
+        // color. The first test wins if both indices match the same dot.
         if (isRightSide) {
             if (position == selectingPosition) {
                 radius = scaleValue.getStartRadius();

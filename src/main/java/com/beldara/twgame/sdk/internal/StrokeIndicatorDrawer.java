@@ -28,8 +28,8 @@ public class StrokeIndicatorDrawer extends AbstractIndicatorDrawer {
         float radius = config.getRadius();
         int selectedRadius = config.getSelectedRadius();
         float scaleFactor = config.getScaleFactor();
-        int normalColor = config.getStrokeWidth();
-        int selectedColor = config.getSelectedPosition();
+        int selectedColor = config.getSelectedColor();
+        int unselectedColor = config.getUnselectedColor();
         int selectedPosition = config.getProgress();
 
         AnimationType animationType = config.getAnimationType();
@@ -38,11 +38,11 @@ public class StrokeIndicatorDrawer extends AbstractIndicatorDrawer {
             radius = radius * scaleFactor;
         }
 
-        int color = normalColor;
-        // The position equal to getProgress keeps the getStrokeWidth value as its color; every
-        // other position gets the getSelectedPosition value.
+        int color = selectedColor;
+        // The position equal to getProgress keeps the selected color; every other position gets
+        // the unselected color.
         if (position != selectedPosition) {
-            color = selectedColor;
+            color = unselectedColor;
         }
 
         Paint paint = this.paint;

@@ -29,8 +29,8 @@ public class WormDrawer2 extends RectangleDrawer {
         int rectHeight = wormAnimationData.getStatus() / 2;
 
         int radius = config.getRadius();
-        int unselectedColor = config.getSelectedPosition();
-        int selectedColor = config.getStrokeWidth();
+        int unselectedColor = config.getUnselectedColor();
+        int selectedColor = config.getSelectedColor();
 
         if (config.getOrientation() == Orientation.HORIZONTAL) {
             bounds.left = startY;

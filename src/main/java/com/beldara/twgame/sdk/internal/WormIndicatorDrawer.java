@@ -24,8 +24,8 @@ public class WormIndicatorDrawer extends AbstractIndicatorDrawer {
         }
 
         CoordinateHolder worm = (CoordinateHolder) value;
-        int rightSideColor = config.getStrokeWidth();
-        int leftSideColor = config.getSelectedPosition();
+        int selectedColor = config.getSelectedColor();
+        int color = config.getUnselectedColor();
         int radius = config.getRadius();
         int progressPosition = config.getProgress();
         int scrollColor = config.getScrollOffset();
@@ -34,13 +34,12 @@ public class WormIndicatorDrawer extends AbstractIndicatorDrawer {
         boolean isRightSide = config.isInteractive();
 
         // Example: interactive, getScrollOffset() 2, getProgress() 3. Dot 2 is drawn at the worm
-        // start in the getStrokeWidth() color, and dot 3 at the worm end in the
-        // getSelectedPosition() color. Dot 0 is drawn at the worm start in the
-        // getSelectedPosition() color. The first match wins if the indices coincide.
+        // start in the selected color, and dot 3 at the worm end in the unselected color. Dot 0 is
+        // drawn at the worm start in the unselected color. The first match wins if the indices coincide.
         if (isRightSide) {
             if (position == scrollColor) {
                 startPosOrOffset = worm.getStart();
-                leftSideColor = rightSideColor;
+                color = selectedColor;
             } else if (position == progressPosition) {
                 startPosOrOffset = worm.getEnd();
             }
@@ -50,13 +49,13 @@ public class WormIndicatorDrawer extends AbstractIndicatorDrawer {
             // everything else works the same.
             if (position == scrollProgress) {
                 startPosOrOffset = worm.getStart();
-                leftSideColor = rightSideColor;
+                color = selectedColor;
             } else if (position == progressPosition) {
                 startPosOrOffset = worm.getEnd();
             }
         }
 
-        paint.setColor(leftSideColor);
+        paint.setColor(color);
         // The chosen value replaces x when horizontal and y otherwise.
         if (config.getOrientation() == Orientation.HORIZONTAL) {
             canvas.drawCircle(startPosOrOffset, coordinateY, radius, paint);
