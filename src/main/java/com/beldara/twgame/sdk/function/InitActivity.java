@@ -1,7 +1,7 @@
 /*
  * Shows the SDK initialization screen, starts a registration request as soon as it is created, and
  * reports the outcome to its caller as an activity result. startInit shows a progress text and
- * calls ApiFacade.registerAccount with an InitResultCallback bound to this activity. That callback
+ * calls ApiFacade.initLogin with an InitResultCallback bound to this activity. That callback
  * and the InitCompleteRunnable timeout task reach the screen's state through the static accessors.
  * buildTipsView creates dialog content whose Cancel button ends the activity with
  * INIT_RESULT_CODE_FAIL and whose Retry button runs startInit again.
@@ -131,7 +131,7 @@ public class InitActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ApiFacade.setChannelId(TAG);
+        ApiFacade.cancelRequests(TAG);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class InitActivity extends BaseActivity implements View.OnClickListener {
 
         // The callback gets this activity and reaches its state through the static accessors
         // above.
-        ApiFacade.registerAccount(context, "2", "", gameId, company, TAG, new InitResultCallback(this));
+        ApiFacade.initLogin(context, "2", "", gameId, company, TAG, new InitResultCallback(this));
     }
 
     private View buildTipsView(String data) {

@@ -61,7 +61,7 @@ public class AccountManager {
 			return;
 		}
 		// LoginCallback2 receives this manager and the context along with the caller's callback.
-		ApiFacade.queryUserInfo(context, deviceId, new LoginCallback2(this, context, callback));
+		ApiFacade.guestLogin(context, deviceId, new LoginCallback2(this, context, callback));
 	}
 
 	/**
@@ -78,9 +78,9 @@ public class AccountManager {
 			Logger.info("reLogin : callback is null");
 			return;
 		}
-		// The account and authToken go to ApiFacade.requestSmsCode, and LoginResultCallback relays
+		// The account and authToken go to ApiFacade.reLogin, and LoginResultCallback relays
 		// the result.
-		ApiFacade.requestSmsCode(context, account, authToken, new LoginResultCallback(this, context, callback));
+		ApiFacade.reLogin(context, account, authToken, new LoginResultCallback(this, context, callback));
 	}
 
 	/**
@@ -149,12 +149,12 @@ public class AccountManager {
 			return;
 		}
 		// keepLive is forwarded as given, and LoginResultCallback relays the outcome.
-		ApiFacade.loginWithToken(context, account, password, keepLive,
+		ApiFacade.login(context, account, password, keepLive,
 				bindAccount, authToken, new LoginResultCallback(this, context, callback));
 	}
 
 	/**
-	 * Sends accountName, authToken and smsCode to ApiFacade.loginByPassword. ResetPasswordCallback
+	 * Sends accountName, authToken and smsCode to ApiFacade.sendSmsAuthCode. ResetPasswordCallback
 	 * relays a result that carries no data.
 	 */
 	public void verifySms(Context context, String accountName, String authToken, String smsCode, ICallback<Void> callback) {
@@ -162,7 +162,7 @@ public class AccountManager {
 			Logger.info("verifySms : callback is null");
 			return;
 		}
-		ApiFacade.loginByPassword(context, accountName, authToken, smsCode,
+		ApiFacade.sendSmsAuthCode(context, accountName, authToken, smsCode,
 				new ResetPasswordCallback(this, callback));
 	}
 
@@ -181,9 +181,9 @@ public class AccountManager {
 			Logger.info("register : callback is null");
 			return;
 		}
-		// sendSms and pin are forwarded unchanged to ApiFacade.submitPayment, and ResetPasswordCallback
+		// sendSms and pin are forwarded unchanged to ApiFacade.signUp, and ResetPasswordCallback
 		// relays the result.
-		ApiFacade.submitPayment(context, account, password, sendSms, pin, authToken,
+		ApiFacade.signUp(context, account, password, sendSms, pin, authToken,
 				new ResetPasswordCallback(this, callback));
 	}
 
@@ -200,9 +200,9 @@ public class AccountManager {
 			Logger.info("forgotPassword : callback is null");
 			return;
 		}
-		// The account and email go to ApiFacade.bindAccount, and ForgotResultCallback relays a
+		// The account and email go to ApiFacade.forgetPassword, and ForgotResultCallback relays a
 		// String-typed result.
-		ApiFacade.bindAccount(context, account, email, new ForgotResultCallback(this, callback));
+		ApiFacade.forgetPassword(context, account, email, new ForgotResultCallback(this, callback));
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class AccountManager {
 		}
 		// The account parameter is not forwarded; only the check key, the code, the new password
 		// and authToken are sent. ResetPasswordCallback reports a server result of 1 as 0.
-		ApiFacade.updateProfile(context, checkKey, checkCode, newPassword, authToken,
+		ApiFacade.resetPassword(context, checkKey, checkCode, newPassword, authToken,
 				new ResetPasswordCallback(this, callback));
 	}
 
@@ -232,9 +232,9 @@ public class AccountManager {
 	 * @param channelId 帐号中心渠道ID
 	 */
 	public void logout(String channelId) {
-		// Only forwards channelId to ApiFacade.setChannelId. No callback is involved, and no
+		// Only forwards channelId to ApiFacade.cancelRequests. No callback is involved, and no
 		// session is touched here.
-		ApiFacade.setChannelId(channelId);
+		ApiFacade.cancelRequests(channelId);
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class AccountManager {
 		// be set before any channel list is requested. Both the caller's gameId and the setting's
 		// own game id are sent, together with its company.
 		OMGGameSDKSetting setting = SdkRuntime.getInstance().getSetting();
-		ApiFacade.registerAccount(context, channelType, gameId, setting.getGameId(), setting.getCompany(),
+		ApiFacade.initLogin(context, channelType, gameId, setting.getGameId(), setting.getCompany(),
 				authToken, new ItemListCallback2(this, context, callback));
 	}
 
@@ -309,8 +309,8 @@ public class AccountManager {
 			Logger.info("verifyEmail : callback is null");
 			return;
 		}
-		// generateCode and emailCode go to ApiFacade.checkSmsCode, and ResetPasswordCallback relays
+		// generateCode and emailCode go to ApiFacade.sendEmailAuthCode, and ResetPasswordCallback relays
 		// the outcome.
-		ApiFacade.checkSmsCode(context, generateCode, emailCode, new ResetPasswordCallback(this, callback));
+		ApiFacade.sendEmailAuthCode(context, generateCode, emailCode, new ResetPasswordCallback(this, callback));
 	}
 }

@@ -13,15 +13,15 @@ import java.util.List;
 public class AccountService {
     public void loadNoticeList(Context context, int noticeType, int page, int pageSize, String tag,
                                ICallback<NoticeListResponse> callback) {
-        ApiFacade.fetchRange(context, noticeType, page, pageSize, tag, new JsonResultCallback2(this, context, callback));
+        ApiFacade.getNewsList(context, noticeType, page, pageSize, tag, new JsonResultCallback2(this, context, callback));
     }
 
     public void loadNoticeDetail(Context context, int noticeId, String tag, ICallback<List<NoticeItem>> callback) {
-        ApiFacade.reportEvent(context, noticeId, tag, new NoticeItemListOwner(this, context, callback));
+        ApiFacade.getNewsDetail(context, noticeId, tag, new NoticeItemListOwner(this, context, callback));
     }
 
     public void loadMenu(Context context, String tag, ICallback<List<MenuItem>> callback) {
-        ApiFacade.logout(context, tag, new MenuListCallback(this, context, callback));
+        ApiFacade.getSdkMenu(context, tag, new MenuListCallback(this, context, callback));
     }
 
     public void cancelRequests(String tag) {

@@ -1,10 +1,9 @@
 /*
  * Static pass-through layer over the ApiService singleton. Every method makes exactly one call on
- * ApiService.getInstance() and passes its arguments in the same order (registerAccount also
- * inserts one literal), with the caller's callback receiving the result. It holds no state. The
- * facade names differ from the ApiService method names, so the ApiService call, not the facade
- * name, defines each request. The callback type sets the result type: InitResult for
- * registerAccount, ApiResponse2 for queryBindState, and String for all others.
+ * the ApiService method of the same name and passes its arguments in the same order (initLogin
+ * also inserts one literal), with the caller's callback receiving the result. It holds no state.
+ * The callback type sets the result type: InitResult for initLogin, ApiResponse2 for getRequest,
+ * and String for all others.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -14,126 +13,111 @@ import com.beldara.twgame.sdk.ICallback;
 
 public class ApiFacade {
 
-    /**
-     * Stores nothing here; it only forwards id to ApiService.cancelRequests.
-     */
-    public static void setChannelId(String id) {
-        ApiService.getInstance().cancelRequests(id);
+    public static void cancelRequests(String tag) {
+        ApiService.getInstance().cancelRequests(tag);
     }
 
     /**
-     * Inserts a fixed string literal as the fourth initLogin argument, between password and
-     * channelId. InitResultCallback matches this callback type.
+     * Inserts a fixed string literal as the fourth initLogin argument, between channelId and
+     * model. InitResultCallback matches this callback type.
      */
-    public static void registerAccount(Context context, String account, String password, String channelId, String gameId, String loginNo, ICallback<InitResult> callback) {
-        ApiService.getInstance().initLogin(context, account, password, "3.2.2", channelId, gameId, loginNo, callback);
+    public static void initLogin(Context context, String productId, String channelId, String model, String packageName, String tag, ICallback<InitResult> callback) {
+        ApiService.getInstance().initLogin(context, productId, channelId, "3.2.2", model, packageName, tag, callback);
     }
 
-    /**
-     * Maps to sendSmsAuthCode, with deviceId as the last string before the callback.
-     */
-    public static void loginByPassword(Context context, String account, String password, String deviceId, ICallback<String> callback) {
-        ApiService.getInstance().sendSmsAuthCode(context, account, password, deviceId, callback);
+    public static void sendSmsAuthCode(Context context, String areaNo, String mobileNo, String tag, ICallback<String> callback) {
+        ApiService.getInstance().sendSmsAuthCode(context, areaNo, mobileNo, tag, callback);
     }
 
-    public static void queryUserInfo(Context context, String accountId, ICallback<String> callback) {
-        ApiService.getInstance().guestLogin(context, accountId, callback);
+    public static void guestLogin(Context context, String tag, ICallback<String> callback) {
+        ApiService.getInstance().guestLogin(context, tag, callback);
     }
 
-    public static void requestSmsCode(Context context, String account, String password, ICallback<String> callback) {
-        ApiService.getInstance().reLogin(context, account, password, callback);
+    public static void reLogin(Context context, String session, String tag, ICallback<String> callback) {
+        ApiService.getInstance().reLogin(context, session, tag, callback);
     }
 
-    public static void checkSmsCode(Context context, String account, String authCode, ICallback<String> callback) {
-        ApiService.getInstance().sendEmailAuthCode(context, account, authCode, callback);
+    public static void sendEmailAuthCode(Context context, String mail, String tag, ICallback<String> callback) {
+        ApiService.getInstance().sendEmailAuthCode(context, mail, tag, callback);
     }
 
-    public static void bindAccount(Context context, String account, String payload, ICallback<String> callback) {
-        ApiService.getInstance().forgetPassword(context, account, payload, callback);
+    public static void forgetPassword(Context context, String account, String tag, ICallback<String> callback) {
+        ApiService.getInstance().forgetPassword(context, account, tag, callback);
     }
 
     /**
      * The only method whose callback receives ApiResponse2 instead of a String.
      */
-    public static void queryBindState(Context context, String account, String payload, ICallback<ApiResponse2> callback) {
-        ApiService.getInstance().getRequest(context, account, payload, callback);
+    public static void getRequest(Context context, String url, String tag, ICallback<ApiResponse2> callback) {
+        ApiService.getInstance().getRequest(context, url, tag, callback);
     }
 
-    public static void unbindAccount(Context context, String account, ICallback<String> callback) {
-        ApiService.getInstance().getPayLog(context, account, callback);
+    public static void getPayLog(Context context, String tag, ICallback<String> callback) {
+        ApiService.getInstance().getPayLog(context, tag, callback);
     }
 
-    public static void logout(Context context, String payload, ICallback<String> callback) {
-        ApiService.getInstance().getSdkMenu(context, payload, callback);
+    public static void getSdkMenu(Context context, String tag, ICallback<String> callback) {
+        ApiService.getInstance().getSdkMenu(context, tag, callback);
     }
 
-    /**
-     * The boolean flag is passed unchanged to login in the fourth position.
-     */
-    public static void loginWithToken(Context context, String account, String phone, boolean flag, String gameId, String loginNo, ICallback<String> callback) {
-        ApiService.getInstance().login(context, account, phone, flag, gameId, loginNo, callback);
+    public static void login(Context context, String account, String password, boolean autoLogin, String thridAccountKey, String tag, ICallback<String> callback) {
+        ApiService.getInstance().login(context, account, password, autoLogin, thridAccountKey, tag, callback);
     }
 
-    public static void loadConfig(Context context, String path, ICallback<String> callback) {
-        ApiService.getInstance().reportType(context, path, callback);
+    public static void reportType(Context context, String tag, ICallback<String> callback) {
+        ApiService.getInstance().reportType(context, tag, callback);
     }
 
     /**
-     * Arguments go to signUp by position. amount, type and orderId are all Strings, so swapping
+     * Arguments go to signUp by position. account, password and token are all Strings, so swapping
      * them still compiles but sends the wrong values.
      */
-    public static void submitPayment(Context context, String amount, String type, String orderId, boolean isFreeze, String frequency, ICallback<String> callback) {
-        ApiService.getInstance().signUp(context, amount, type, orderId, isFreeze, frequency, callback);
+    public static void signUp(Context context, String account, String password, String token, boolean subscribe, String tag, ICallback<String> callback) {
+        ApiService.getInstance().signUp(context, account, password, token, subscribe, tag, callback);
     }
 
-    public static void reportEvent(Context context, int eventId, String key, ICallback<String> callback) {
-        ApiService.getInstance().getNewsDetail(context, eventId, key, callback);
+    public static void getNewsDetail(Context context, int recordNo, String tag, ICallback<String> callback) {
+        ApiService.getInstance().getNewsDetail(context, recordNo, tag, callback);
     }
 
-    public static void updateProfile(Context context, String account, String password, String payload, String gameId, ICallback<String> callback) {
-        ApiService.getInstance().resetPassword(context, account, password, payload, gameId, callback);
+    public static void resetPassword(Context context, String password, String passwordConfirm, String resetToken, String tag, ICallback<String> callback) {
+        ApiService.getInstance().resetPassword(context, password, passwordConfirm, resetToken, tag, callback);
     }
 
-    public static void authorizeWithType(Context context, PaymentOrder order, String payload, ICallback<String> callback) {
-        ApiService.getInstance().getPaymentList(context, order, payload, callback);
+    public static void getPaymentList(Context context, PaymentOrder paymentOrder, String tag, ICallback<String> callback) {
+        ApiService.getInstance().getPaymentList(context, paymentOrder, tag, callback);
     }
 
-    public static void sendFeedback(Context context, String content, String image, String phone, ICallback<String> callback) {
-        ApiService.getInstance().rtnBillingResult(context, content, image, phone, callback);
+    public static void rtnBillingResult(Context context, String session, String orderId, String tag, ICallback<String> callback) {
+        ApiService.getInstance().rtnBillingResult(context, session, orderId, tag, callback);
     }
 
-    /**
-     * Both ints are forwarded to getReportList by position: pageCount first, pageNumber second.
-     */
-    public static void fetchPage(Context context, int pageCount, int pageNumber, String info, ICallback<String> callback) {
-        ApiService.getInstance().getReportList(context, pageCount, pageNumber, info, callback);
+    public static void getReportList(Context context, int offset, int amount, String tag, ICallback<String> callback) {
+        ApiService.getInstance().getReportList(context, offset, amount, tag, callback);
     }
 
-    public static void fetchList(Context context, int dataType, String payload, ICallback<String> callback) {
-        ApiService.getInstance().getReportDetail(context, dataType, payload, callback);
+    public static void getReportDetail(Context context, int problemId, String tag, ICallback<String> callback) {
+        ApiService.getInstance().getReportDetail(context, problemId, tag, callback);
     }
 
-    public static void fetchDetail(Context context, String contentId, ICallback<String> callback) {
-        ApiService.getInstance().getGameServer(context, contentId, callback);
+    public static void getGameServer(Context context, String tag, ICallback<String> callback) {
+        ApiService.getInstance().getGameServer(context, tag, callback);
     }
 
-    public static void fetchByKey(Context context, String key, String value, ICallback<String> callback) {
-        ApiService.getInstance().getGameRole(context, key, value, callback);
+    public static void getGameRole(Context context, String account, String tag, ICallback<String> callback) {
+        ApiService.getInstance().getGameRole(context, account, tag, callback);
     }
 
     /**
-     * Ten values are forwarded in order to report. Eight of them are Strings, so reordering
-     * parameters here compiles but mixes up the token, ids, content, channelId and url.
+     * Ten values are forwarded in order to report. Nine of them are Strings, so reordering
+     * parameters here compiles but mixes up the report's fields and the tag.
      */
-    public static void submitOrder(Context context, int type, String token, String playerId, String roleId, String serverId, String content, String channelId, String url, String tag, ICallback<String> callback) {
-        ApiService.getInstance().report(context, type, token, playerId, roleId, serverId, content, channelId, url, tag, callback);
+    public static void report(Context context, int reportType, String inputName, String inputInfo, String fileName1, String fileName2, String fileName3, String fileData, String description, String tag, ICallback<String> callback) {
+        ApiService.getInstance().report(context, reportType, inputName, inputInfo, fileName1, fileName2, fileName3, fileData, description, tag, callback);
     }
 
-    /**
-     * startTime and endTime are plain ints passed unchanged to getNewsList.
-     */
-    public static void fetchRange(Context context, int startTime, int endTime, int type, String loginNo, ICallback<String> callback) {
-        ApiService.getInstance().getNewsList(context, startTime, endTime, type, loginNo, callback);
+    public static void getNewsList(Context context, int newsType, int offset, int amount, String tag, ICallback<String> callback) {
+        ApiService.getInstance().getNewsList(context, newsType, offset, amount, tag, callback);
     }
 
 }

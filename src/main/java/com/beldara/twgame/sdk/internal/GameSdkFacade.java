@@ -167,8 +167,9 @@ public class GameSdkFacade {
     }
 
     /**
-     * Uses the same guards as login, but opens no screen. It asks ApiFacade for an SMS code for
-     * phone with the "AUTO_LOGIN" tag and leaves the rest of the flow to AutoLoginCallback.
+     * Uses the same guards as login, but opens no screen. It sends phone as the session to
+     * ApiFacade.reLogin with the "AUTO_LOGIN" tag and leaves the rest of the flow to
+     * AutoLoginCallback.
      */
     public void autoLogin(Context context, String phone, final ICallback<OMGGameUserInfo> loginCallback) {
         if (null == loginCallback) {
@@ -187,7 +188,7 @@ public class GameSdkFacade {
             loggingIn = true;
         }
 
-        ApiFacade.requestSmsCode(context, phone, "AUTO_LOGIN", new AutoLoginCallback(this, context, loginCallback));
+        ApiFacade.reLogin(context, phone, "AUTO_LOGIN", new AutoLoginCallback(this, context, loginCallback));
     }
 
     /**

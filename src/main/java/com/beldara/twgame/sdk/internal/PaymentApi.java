@@ -13,21 +13,21 @@ import com.beldara.twgame.sdk.ICallback;
 public class PaymentApi {
 
     public void requestChannels(Context context, PaymentOrder order, String tag, ICallback<PaymentResponse> callback) {
-        ApiFacade.authorizeWithType(context, order, tag, new JsonResultCallback(this, context, callback));
+        ApiFacade.getPaymentList(context, order, tag, new JsonResultCallback(this, context, callback));
     }
 
     public void requestRecords(Context context, String tag, ICallback callback) {
-        ApiFacade.unbindAccount(context, tag, new ListResponseCallback(this, context, callback));
+        ApiFacade.getPayLog(context, tag, new ListResponseCallback(this, context, callback));
     }
 
     public void requestPayUrl(Context context, String url, String tag, ICallback<ApiResponse2> callback) {
-        ApiFacade.queryBindState(context, url, tag, new ValidatedResultCallback(this, callback));
+        ApiFacade.getRequest(context, url, tag, new ValidatedResultCallback(this, callback));
     }
 
     /** The session's access token and the encrypted purchase go to RtnBillingResult.ashx. */
     public void submitGooglePayResult(Context context, String hashData, String tag, ICallback<String> callback) {
         LoginAccount session = SdkRuntime.getInstance().getSession();
-        ApiFacade.sendFeedback(context, session == null ? "" : session.getAccessToken(), hashData, tag,
+        ApiFacade.rtnBillingResult(context, session == null ? "" : session.getAccessToken(), hashData, tag,
                 new StringResultCallback(this, callback));
     }
 
