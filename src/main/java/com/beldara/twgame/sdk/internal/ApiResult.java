@@ -8,14 +8,14 @@ public class ApiResult {
     public int code;
     public String message;
 
-    public ApiResult(int i, String str) {
-        this.code = i;
+    public ApiResult(int code, String message) {
+        this.code = code;
         // A null or blank message falls back to the code's description alone; otherwise the
         // description is appended, e.g. "timeout (response: <description>)".
-        if (str == null || str.trim().length() == 0) {
-            this.message = GooglePayHelper.getResultDescription(i);
+        if (message == null || message.trim().length() == 0) {
+            this.message = GooglePayHelper.getResultDescription(code);
         } else {
-            this.message = str + " (response: " + GooglePayHelper.getResultDescription(i) + ")";
+            this.message = message + " (response: " + GooglePayHelper.getResultDescription(code) + ")";
         }
     }
 

@@ -31,7 +31,7 @@ implements ICallback<LoginAccount>
     {
         EmailBindFragment.getLoadingDialog(fragment).dismiss();
 
-        if(errno == 1311)
+        if(errno == ResultCodes.CODE_RESET_PASSWORD)
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
                     .showEmailResetPassword(fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));
@@ -39,17 +39,17 @@ implements ICallback<LoginAccount>
         }
         // Status 1313 turns on the password step and swaps the visible layouts, hiding the account
         // layout and showing the password layout; no toast is shown.
-        else if(errno == 1313)
+        else if(errno == ResultCodes.CODE_PASSWORD_NEEDED)
         {
             EmailBindFragment.setPasswordStep(fragment, true);
             EmailBindFragment.getAccountLayout(fragment).setVisibility(View.GONE);
             EmailBindFragment.getPasswordLayout(fragment).setVisibility(View.VISIBLE);
         }
-        else if(errno == 1314)
+        else if(errno == ResultCodes.CODE_1314)
         {
             this.fragment.onBindFailure(msg);
         }
-        else if(errno == 1401)
+        else if(errno == ResultCodes.CODE_ACCOUNT_NOT_FOUND)
         {
             // 1401 navigates with the account and user key, and 1307 with account, password and
             // user key; each then shows the server message as a short toast.
@@ -57,7 +57,7 @@ implements ICallback<LoginAccount>
                     .showEmailRegister(fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getUserKey(fragment));
             ToastUtils.showShortToast(EmailBindFragment.getDialogContext(fragment), msg);
         }
-        else if(errno == 1307)
+        else if(errno == ResultCodes.CODE_VERIFY_SMS)
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
                     .showVerifyEmail(fragment, EmailBindFragment.getAccount(fragment),

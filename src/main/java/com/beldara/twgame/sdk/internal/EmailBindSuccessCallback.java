@@ -32,7 +32,7 @@ implements ICallback<LoginAccount>
             // The account must be non-null on status 0, since toUserInfo is called on it.
             this.fragment.onBindSuccess(account.toUserInfo(account));
         }
-        else if(errno == 1311)
+        else if(errno == ResultCodes.CODE_RESET_PASSWORD)
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
                     .showEmailResetPassword(this.fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));

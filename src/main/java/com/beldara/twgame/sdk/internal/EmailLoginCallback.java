@@ -22,17 +22,17 @@ public class EmailLoginCallback implements ICallback<LoginAccount> {
         if (code == 0) {
             // Code 0 needs a non-null loginAccount, which is passed to its own toUserInfo.
             fragment.onLoginSuccess(loginAccount.toUserInfo(loginAccount));
-        } else if (code == 1311) {
+        } else if (code == ResultCodes.CODE_RESET_PASSWORD) {
             LoginNavigator accountFragmentHelper = EmailLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper();
             // The reset screen receives the account and password stored on the fragment.
             accountFragmentHelper.showEmailResetPassword(fragment, EmailLoginFragment.getAccount(fragment), EmailLoginFragment.getPassword(fragment));
-        } else if (code == 1401) {
+        } else if (code == ResultCodes.CODE_ACCOUNT_NOT_FOUND) {
             LoginNavigator accountFragmentHelper = EmailLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper();
             // Registration gets the account and an empty second value; the toast uses the host
             // context, while the 1307 branch uses the app context.
             accountFragmentHelper.showEmailRegister(fragment, EmailLoginFragment.getAccount(fragment), "");
             ToastUtils.showShortToast(EmailLoginFragment.getHostContext(fragment), message);
-        } else if (code == 1307) {
+        } else if (code == ResultCodes.CODE_VERIFY_SMS) {
             LoginNavigator accountFragmentHelper = EmailLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper();
             accountFragmentHelper.showVerifySms(fragment, EmailLoginFragment.getAccount(fragment), EmailLoginFragment.getPassword(fragment), "");
             ToastUtils.showShortToast(EmailLoginFragment.getAppContext(fragment), message);

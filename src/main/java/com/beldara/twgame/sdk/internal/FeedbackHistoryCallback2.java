@@ -18,16 +18,16 @@ public class FeedbackHistoryCallback2 implements ICallback<List<FeedbackReport>>
     }
 
     @Override
-    public void onCallback(int i, String str, List<FeedbackReport> list) {
+    public void onCallback(int code, String message, List<FeedbackReport> list) {
         FeedbackHistoryDetailFragment.getLoadingDialog(this.fragment).dismiss();
         // Success needs code 0 and a non-null list; an empty list still counts as success and is
         // stored.
-        if (i == 0 && list != null) {
+        if (code == 0 && list != null) {
             FeedbackHistoryDetailFragment.setFeedbacks(this.fragment, list);
             this.fragment.refreshData();
             return;
         }
-        ToastUtils.showShortToast(FeedbackHistoryDetailFragment.getFragmentContext(this.fragment), str);
-        Logger.info(i + ":" + str);
+        ToastUtils.showShortToast(FeedbackHistoryDetailFragment.getFragmentContext(this.fragment), message);
+        Logger.info(code + ":" + message);
     }
 }

@@ -21,20 +21,20 @@ public class FeedbackSpinnerListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        int id1 = parent.getId();
-        if (id1 == R.id.sp_feedback_type) {
+        int spinnerId = parent.getId();
+        if (spinnerId == R.id.sp_feedback_type) {
             // The item comes from the fragment's own adapter at the given position and is cast, so
             // the adapter behind each spinner must hold objects of the matching type.
             FeedbackType feedbackType = (FeedbackType) FeedbackFragment.getTypeAdapter(fragment).getItem(position);
             FeedbackFragment.setFeedbackType(fragment, feedbackType.getTypeId());
-        } else if (id1 == R.id.sp_feedback_game_service) {
+        } else if (spinnerId == R.id.sp_feedback_game_service) {
             FeedbackGameServer feedbackGameServer = (FeedbackGameServer) FeedbackFragment.getServerAdapter(fragment).getItem(position);
             FeedbackFragment.setServerId(fragment, feedbackGameServer.getServerId());
             FeedbackFragment.setServerName(fragment, feedbackGameServer.getServerName());
             // Roles are loaded only after the server id and name are stored. The id passed is read
             // back from the fragment rather than taken from the item.
             FeedbackFragment.loadGameRoles(fragment, FeedbackFragment.getSelectedServerId(fragment));
-        } else if (id1 == R.id.sp_feedback_game_role) {
+        } else if (spinnerId == R.id.sp_feedback_game_role) {
             FeedbackGameRole feedbackGameRole = (FeedbackGameRole) FeedbackFragment.getRoleAdapter(fragment).getItem(position);
             FeedbackFragment.setRoleId(fragment, feedbackGameRole.getRoleId());
             FeedbackFragment.setRoleName(fragment, feedbackGameRole.getRoleName());

@@ -17,7 +17,7 @@ public class PhoneBindCallback2 implements ICallback<LoginAccount> {
 
         if (code == 0) {
             fragment.onBindSuccess(result.toUserInfo(result));
-        } else if (code == 1311) {
+        } else if (code == ResultCodes.CODE_RESET_PASSWORD) {
             LoginNavigator helper = PhoneBindFragment.getAccountActivity(fragment).getAccountFragmentHelper();
             helper.showPhoneResetPassword(fragment,
                     PhoneBindFragment.getAccount(fragment), PhoneBindFragment.getPassword(fragment));

@@ -28,14 +28,14 @@ public class PhoneLoginCallback implements ICallback<LoginAccount> {
             // 1311 opens password reset with account and password. 1401 opens registration with
             // the account and an empty string. 1307 opens SMS verification with account, password
             // and an empty string. The last two also toast the server message.
-            if (code == 1311) {
+            if (code == ResultCodes.CODE_RESET_PASSWORD) {
                 LoginNavigator helper = PhoneLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper();
                 helper.showPhoneResetPassword(fragment, PhoneLoginFragment.getAccount(fragment), PhoneLoginFragment.getPassword(fragment));
-            } else if (code == 1401) {
+            } else if (code == ResultCodes.CODE_ACCOUNT_NOT_FOUND) {
                 LoginNavigator helper = PhoneLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper();
                 helper.showPhoneRegister(fragment, PhoneLoginFragment.getAccount(fragment), "");
                 ToastUtils.showShortToast(PhoneLoginFragment.getFragmentContext(fragment), message);
-            } else if (code == 1307) {
+            } else if (code == ResultCodes.CODE_VERIFY_SMS) {
                 LoginNavigator helper = PhoneLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper();
                 helper.showVerifySms(fragment, PhoneLoginFragment.getAccount(fragment), PhoneLoginFragment.getPassword(fragment), "");
                 ToastUtils.showShortToast(PhoneLoginFragment.getHostContext(fragment), message);

@@ -29,7 +29,7 @@ public class ReLoginCallback implements ICallback<LoginAccount> {
 				String message_s = ReLoginFragment.getHostContext(fragment).getString(R.string.tw_data_error);
 				fragment.onLoginFailure(message_s);
 			}
-		} else if (result == 1401) {
+		} else if (result == ResultCodes.CODE_ACCOUNT_NOT_FOUND) {
 			// Code 1401 goes back to the login choice screen and shows the server message as a
 			// toast instead of reporting a failure.
 			ReLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper().showLoginChoice(fragment, "", 2);

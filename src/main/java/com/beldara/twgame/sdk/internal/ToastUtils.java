@@ -8,29 +8,29 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 public class ToastUtils {
-    public static void showLongToast(Context context, String str) {
+    public static void showLongToast(Context context, String message) {
         // Null or empty text shows nothing, so callers can pass server messages that may be
         // missing.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(message)) {
             return;
         }
-        Toast.makeText(context, "" + str, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, "" + message, Toast.LENGTH_LONG).show();
     }
 
-    public static void showShortToast(Context context, String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void showShortToast(Context context, String message) {
+        if (TextUtils.isEmpty(message)) {
             return;
         }
-        Toast.makeText(context, "" + str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showLongToast(Context context, int i) {
+    public static void showLongToast(Context context, int resId) {
         // The id overloads do no check; Toast.makeText throws Resources.NotFoundException for an
         // id that does not exist.
-        Toast.makeText(context, i, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
     }
 
-    public static void showShortToast(Context context, int i) {
-        Toast.makeText(context, i, Toast.LENGTH_SHORT).show();
+    public static void showShortToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 }
