@@ -255,7 +255,7 @@ public class AccountManager {
 		// own game id are sent, together with its company.
 		OMGGameSDKSetting setting = SdkRuntime.getInstance().getSetting();
 		ApiFacade.initLogin(context, channelType, gameId, setting.getGameId(), setting.getCompany(),
-				authToken, new ItemListCallback2(this, context, callback));
+				authToken, new PayChannelListCallback(this, context, callback));
 	}
 
 	/**

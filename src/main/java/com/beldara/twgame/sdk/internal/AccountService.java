@@ -17,7 +17,7 @@ public class AccountService {
     }
 
     public void loadNoticeDetail(Context context, int noticeId, String tag, ICallback<List<NoticeItem>> callback) {
-        ApiFacade.getNewsDetail(context, noticeId, tag, new NoticeItemListOwner(this, context, callback));
+        ApiFacade.getNewsDetail(context, noticeId, tag, new NoticeItemListCallback(this, context, callback));
     }
 
     public void loadMenu(Context context, String tag, ICallback<List<MenuItem>> callback) {

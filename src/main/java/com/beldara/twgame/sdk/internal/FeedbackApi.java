@@ -18,9 +18,9 @@ public class FeedbackApi {
             Logger.info("loadFeedbackGameServer : callback is null");
             return;
         }
-        // The raw reply is handled by PayChannelListCallback, which delivers the list of game
+        // The raw reply is handled by GameServerListCallback, which delivers the list of game
         // servers to the caller.
-        ApiFacade.getGameServer(context, tag, new PayChannelListCallback(this, context, callback));
+        ApiFacade.getGameServer(context, tag, new GameServerListCallback(this, context, callback));
     }
 
     public void loadFeedbackTypes(Context context, String tag, final ICallback<List<FeedbackType>> callback) {
@@ -37,8 +37,8 @@ public class FeedbackApi {
             return;
         }
         // serverId is forwarded unchanged as the account for getGameRole; the roles come back through
-        // ItemListCallback.
-        ApiFacade.getGameRole(context, serverId, tag, new ItemListCallback(this, context, callback));
+        // GameRoleListCallback.
+        ApiFacade.getGameRole(context, serverId, tag, new GameRoleListCallback(this, context, callback));
     }
 
     public void submitFeedback(Context context, int typeId, String phone, String email,
@@ -59,8 +59,8 @@ public class FeedbackApi {
             return;
         }
         // page and pageSize go to getReportList unchanged, and the page of history items comes back
-        // through ListCallback.
-        ApiFacade.getReportList(context, page, pageSize, tag, new ListCallback(this, context, callback));
+        // through FeedbackHistoryListCallback.
+        ApiFacade.getReportList(context, page, pageSize, tag, new FeedbackHistoryListCallback(this, context, callback));
     }
 
     public void loadFeedbackDetail(Context context, int feedbackId, String tag, final ICallback<List<FeedbackReport>> callback) {

@@ -33,7 +33,7 @@ public class FeedbackDetailCallback implements ICallback<String> {
             return;
         }
         Gson gson = new Gson();
-        List<FeedbackReport> feedbackDetail = gson.fromJson(data, new ItemListTypeToken2(this).getType());
+        List<FeedbackReport> feedbackDetail = gson.fromJson(data, new FeedbackReportListTypeToken(this).getType());
         // Gson returns null for empty input; that case reports the localized network error text
         // instead of the server message.
         if (feedbackDetail == null) {

@@ -1,39 +1,35 @@
 /*
- * Handles the game-role list response for FeedbackFragment. It first dismisses the loading dialog.
- * On code 0 with a list it stores and redraws the roles; otherwise it hides the role layout and
- * shows the message as a short toast.
+ * Handles the feedback-history fetch result. It ends the pull-to-refresh spinner in every case,
+ * then on success hands the list to the fragment and refreshes the view, or otherwise shows the
+ * message as a short toast.
  */
 package com.beldara.twgame.sdk.internal;
 
-import android.view.View;
-
 import com.beldara.twgame.sdk.ICallback;
-import com.beldara.twgame.sdk.function.feedback.fragment.FeedbackFragment;
+import com.beldara.twgame.sdk.function.feedback.fragment.FeedbackHistoryFragment;
 
 import java.util.List;
 
 /**
- * 回调实现 获取游戏角色列表
+ * 检查结果 成功更新视图否则显示错误
  */
-public class FeedbackHistoryCallback implements ICallback<List<FeedbackGameRole>> {
+public class FeedbackHistoryCallback implements ICallback<List<FeedbackHistoryItem>> {
+    public final FeedbackHistoryFragment fragment;
 
-    public final FeedbackFragment fragment;
-
-    public FeedbackHistoryCallback(FeedbackFragment fragment) {
+    public FeedbackHistoryCallback(FeedbackHistoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onCallback(int code, String message, List<FeedbackGameRole> data) {
-        FeedbackFragment.getLoadingDialog(fragment).dismiss();
-        if (code == 0 && data != null) {
-            FeedbackFragment.setGameRoles(fragment, data);
-            FeedbackFragment.refreshGameRoles(fragment);
+    public void onCallback(int resultCode, String message, List<FeedbackHistoryItem> data) {
+        FeedbackHistoryFragment.getRefreshLayout(fragment).setRefreshing(false);
+        // Success here means resultCode 0 with non-null data; an empty list still counts as
+        // success.
+        if (resultCode == 0 && data != null) {
+            FeedbackHistoryFragment.setFeedbacks(fragment, data);
+            fragment.refreshData();
         } else {
-            FeedbackFragment.getGameRoleLayout(fragment).setVisibility(View.GONE);
-            // The toast also appears when the code is 0 but data is null, showing that response's
-            // message.
-            ToastUtils.showShortToast(FeedbackFragment.getFragmentContext(fragment), message);
+            ToastUtils.showShortToast(FeedbackHistoryFragment.getHostContext(fragment), message);
         }
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
 
 public class NoticeItemListTypeToken extends TypeToken<List<NoticeItem>> {
 
-    public final NoticeItemListOwner owner;
+    public final NoticeItemListCallback owner;
 
-    public NoticeItemListTypeToken(NoticeItemListOwner owner) {
+    public NoticeItemListTypeToken(NoticeItemListCallback owner) {
         this.owner = owner;
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Turns a raw JSON reply into a parsed list for the wrapped callback: status 1 with non-null data
- * is parsed with Gson and passed on as status 0, while any other status, or a parse that yields
- * null, is passed on as -1 with no data.
+ * Turns an init-request result into a pay-channel list result. A code of 1 with a non-null result
+ * and channel list is forwarded as code 0 with the list. Every other case reaches the wrapped
+ * callback as -1 with a null payload.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -9,49 +9,40 @@ import android.content.Context;
 
 import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.R;
-import com.google.gson.Gson;
 
 import java.util.List;
 
-public
-class PayChannelListCallback
-implements ICallback<String>
-{
-    public final FeedbackApi owner;
+public class PayChannelListCallback implements ICallback<InitResult> {
+    public final AccountManager source;
     public final Context context;
     public final ICallback callback;
 
-
-    public
-    PayChannelListCallback(FeedbackApi owner, Context context, ICallback callback)
-    {
-        this.owner = owner;
+    public PayChannelListCallback(AccountManager source, Context context, ICallback callback) {
+        this.source = source;
         this.context = context;
         this.callback = callback;
     }
 
-
     @Override
-    public void
-    onCallback(int errno, String msg, String data)
-    {
-        if(1 == errno && data != null)
-        {
-            List channels =
-                    new Gson().fromJson(data, new PayChannelListTypeToken(this).getType());
-            if(channels == null)
-            {
-                // A null parse result replaces the server message with the localized network error
-                // text.
-                msg = this.context.getString(R.string.tw_net_error);
-                callback.onCallback(-1, msg, null);
+    public void onCallback(int code, String message, InitResult data) {
+        // A null result and a null channel list both swap the server message for the localized
+        // network-error text; a non-1 code keeps the message as received.
+        if (1 == code) {
+            if (data == null) {
+                message = context.getString(R.string.tw_net_error);
+                callback.onCallback(-1, message, null);
                 return;
             }
-            callback.onCallback(0, msg, channels);
-        }
-        else
-        {
-            callback.onCallback(-1, msg, null);
+            List<PayChannelInfo> channelInfos = data.getPayChannels();
+            if (channelInfos == null) {
+                message = context.getString(R.string.tw_net_error);
+                callback.onCallback(-1, message, null);
+                return;
+            }
+            callback.onCallback(0, message, channelInfos);
+        } else {
+            callback.onCallback(-1, message, null);
+            return;
         }
     }
 }

@@ -17,7 +17,7 @@ public class PaymentApi {
     }
 
     public void requestRecords(Context context, String tag, ICallback callback) {
-        ApiFacade.getPayLog(context, tag, new ListResponseCallback(this, context, callback));
+        ApiFacade.getPayLog(context, tag, new PaymentRecordListCallback(this, context, callback));
     }
 
     public void requestPayUrl(Context context, String url, String tag, ICallback<ApiResponse2> callback) {

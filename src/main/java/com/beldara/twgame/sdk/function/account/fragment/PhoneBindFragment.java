@@ -28,7 +28,7 @@ import com.beldara.twgame.sdk.internal.LoginAccount;
 import com.beldara.twgame.sdk.internal.PhoneBindCallback;
 import com.beldara.twgame.sdk.internal.PhoneBindCallback2;
 import com.beldara.twgame.sdk.internal.PhoneInputWatcher;
-import com.beldara.twgame.sdk.internal.PhoneInputWatcherAlt;
+import com.beldara.twgame.sdk.internal.PhonePasswordWatcher;
 import com.beldara.twgame.sdk.internal.SdkRuntime;
 import com.beldara.twgame.sdk.internal.ToastUtils;
 import com.beldara.twgame.sdk.widget.HeaderView;
@@ -76,7 +76,7 @@ public class PhoneBindFragment extends BaseFragment implements View.OnClickListe
      * inputs in initView.
      */
     public TextWatcher accountWatcher = new PhoneInputWatcher(this);
-    public TextWatcher passwordWatcher = new PhoneInputWatcherAlt(this);
+    public TextWatcher passwordWatcher = new PhonePasswordWatcher(this);
 
     public static String getAccount(PhoneBindFragment fragment) {
         return fragment.account;

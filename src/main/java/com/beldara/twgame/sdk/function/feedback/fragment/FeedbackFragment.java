@@ -25,12 +25,12 @@ import com.beldara.twgame.sdk.internal.FeedbackApi;
 import com.beldara.twgame.sdk.internal.FeedbackCallback;
 import com.beldara.twgame.sdk.internal.FeedbackGameRole;
 import com.beldara.twgame.sdk.internal.FeedbackGameServer;
-import com.beldara.twgame.sdk.internal.FeedbackHistoryCallback;
-import com.beldara.twgame.sdk.internal.FeedbackItemListCallback;
-import com.beldara.twgame.sdk.internal.FeedbackListCallback;
-import com.beldara.twgame.sdk.internal.FeedbackOptionAdapter;
-import com.beldara.twgame.sdk.internal.FeedbackSelectAdapter;
-import com.beldara.twgame.sdk.internal.FeedbackSelectAdapter2;
+import com.beldara.twgame.sdk.internal.FeedbackGameRoleCallback;
+import com.beldara.twgame.sdk.internal.FeedbackGameServerCallback;
+import com.beldara.twgame.sdk.internal.FeedbackTypeListCallback;
+import com.beldara.twgame.sdk.internal.FeedbackTypeAdapter;
+import com.beldara.twgame.sdk.internal.FeedbackGameRoleAdapter;
+import com.beldara.twgame.sdk.internal.FeedbackGameServerAdapter;
 import com.beldara.twgame.sdk.internal.FeedbackSpinnerListener;
 import com.beldara.twgame.sdk.internal.FeedbackTouchListener;
 import com.beldara.twgame.sdk.internal.FeedbackType;
@@ -60,9 +60,9 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     public List<FeedbackType> types;
     public List<FeedbackGameServer> gameServices;
     public List<FeedbackGameRole> gameRoles;
-    public FeedbackOptionAdapter typeAdapter;
-    public FeedbackSelectAdapter2 gameServiceAdapter;
-    public FeedbackSelectAdapter gameRoleAdapter;
+    public FeedbackTypeAdapter typeAdapter;
+    public FeedbackGameServerAdapter gameServiceAdapter;
+    public FeedbackGameRoleAdapter gameRoleAdapter;
     /**
      * A typeId of -1 and empty ids and names mean nothing is selected; submitFeedback sends them
      * as they stand, so a submit before any selection passes -1 and empty strings.
@@ -132,15 +132,15 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         return fragment.gameRoleLayout;
     }
 
-    public static FeedbackOptionAdapter getTypeAdapter(FeedbackFragment fragment) {
+    public static FeedbackTypeAdapter getTypeAdapter(FeedbackFragment fragment) {
         return fragment.typeAdapter;
     }
 
-    public static FeedbackSelectAdapter2 getServerAdapter(FeedbackFragment fragment) {
+    public static FeedbackGameServerAdapter getServerAdapter(FeedbackFragment fragment) {
         return fragment.gameServiceAdapter;
     }
 
-    public static FeedbackSelectAdapter getRoleAdapter(FeedbackFragment fragment) {
+    public static FeedbackGameRoleAdapter getRoleAdapter(FeedbackFragment fragment) {
         return fragment.gameRoleAdapter;
     }
 
@@ -203,15 +203,15 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         gameServiceSpinner = (Spinner) view.findViewById(R.id.sp_feedback_game_service);
         gameRoleLayout = (RelativeLayout) view.findViewById(R.id.layout_feedback_game_role);
         gameRoleSpinner = (Spinner) view.findViewById(R.id.sp_feedback_game_role);
-        typeAdapter = new FeedbackOptionAdapter(mContext);
+        typeAdapter = new FeedbackTypeAdapter(mContext);
         // One listener object is shared by all three spinners, so it has to tell them apart
         // itself.
         typeSpinner.setOnItemSelectedListener(spinnerItemListener);
         typeSpinner.setAdapter(typeAdapter);
-        gameServiceAdapter = new FeedbackSelectAdapter2(mContext);
+        gameServiceAdapter = new FeedbackGameServerAdapter(mContext);
         gameServiceSpinner.setOnItemSelectedListener(spinnerItemListener);
         gameServiceSpinner.setAdapter(gameServiceAdapter);
-        gameRoleAdapter = new FeedbackSelectAdapter(mContext);
+        gameRoleAdapter = new FeedbackGameRoleAdapter(mContext);
         gameRoleSpinner.setOnItemSelectedListener(spinnerItemListener);
         gameRoleSpinner.setAdapter(gameRoleAdapter);
         confirmButton = (Button) view.findViewById(R.id.btn_confirm);
@@ -318,17 +318,17 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     public AdapterView.OnItemSelectedListener spinnerItemListener = new FeedbackSpinnerListener(this);
 
     private void requestGameServices() {
-        feedbackApi.loadGameServers(mContext, TAG, new FeedbackItemListCallback(this));
+        feedbackApi.loadGameServers(mContext, TAG, new FeedbackGameServerCallback(this));
     }
 
     private void requestTypes() {
-        feedbackApi.loadFeedbackTypes(mContext, TAG, new FeedbackListCallback(this));
+        feedbackApi.loadFeedbackTypes(mContext, TAG, new FeedbackTypeListCallback(this));
     }
 
     private void requestGameRolesFor(String gameServiceId) {
         // The chosen server id limits the request to that server's roles; the result goes to a
-        // FeedbackHistoryCallback built on this fragment.
-        feedbackApi.loadGameRoles(mContext, gameServiceId, TAG, new FeedbackHistoryCallback(this));
+        // FeedbackGameRoleCallback built on this fragment.
+        feedbackApi.loadGameRoles(mContext, gameServiceId, TAG, new FeedbackGameRoleCallback(this));
     }
 
     // 提交反馈

@@ -3,7 +3,7 @@
  * feedbacks list already starts with that report, it redraws from the list; otherwise it asks
  * FeedbackApi for the detail while a loading dialog shows. refreshData lays out the question and,
  * depending on the report's status and read flag, either the reply or an unanswered note. The
- * request passes a FeedbackHistoryCallback2 built with this fragment and is tagged with TAG for
+ * request passes a FeedbackReportListCallback built with this fragment and is tagged with TAG for
  * cancellation in onDestroyView.
  */
 package com.beldara.twgame.sdk.function.feedback.fragment;
@@ -20,7 +20,7 @@ import com.beldara.twgame.sdk.function.BaseFragment;
 import com.beldara.twgame.sdk.function.feedback.FeedbackActivity;
 import com.beldara.twgame.sdk.internal.DialogHelper;
 import com.beldara.twgame.sdk.internal.FeedbackApi;
-import com.beldara.twgame.sdk.internal.FeedbackHistoryCallback2;
+import com.beldara.twgame.sdk.internal.FeedbackReportListCallback;
 import com.beldara.twgame.sdk.internal.FeedbackReport;
 import com.beldara.twgame.sdk.widget.HeaderView;
 
@@ -192,6 +192,6 @@ public class FeedbackHistoryDetailFragment extends BaseFragment implements View.
         // Taken here, so feedbackApi is set only once a request is made; initView must have run
         // first, since loadingDialog is created there.
         feedbackApi = activity.getFeedbackInterface();
-        feedbackApi.loadFeedbackDetail(mContext, feedbackId, TAG, new FeedbackHistoryCallback2(this));
+        feedbackApi.loadFeedbackDetail(mContext, feedbackId, TAG, new FeedbackReportListCallback(this));
     }
 }

@@ -2,7 +2,7 @@
  * Lists past feedback in a pull-to-refresh RecyclerView that loads page by page. On setup it
  * either re-adds the cached feedbacks under the current page, or requests that page of pageSize
  * entries from FeedbackApi with the refresh spinner showing. The refresh, scroll and item-click
- * listeners and the FeedbackHistoryCallback3 all receive this fragment, which exposes page,
+ * listeners and the FeedbackHistoryCallback all receive this fragment, which exposes page,
  * feedbacks and its views as public fields.
  */
 package com.beldara.twgame.sdk.function.feedback.fragment;
@@ -19,7 +19,7 @@ import com.beldara.twgame.sdk.function.BaseFragment;
 import com.beldara.twgame.sdk.function.feedback.FeedbackActivity;
 import com.beldara.twgame.sdk.function.feedback.adapter.FeedbackHistoryAdapter;
 import com.beldara.twgame.sdk.internal.FeedbackApi;
-import com.beldara.twgame.sdk.internal.FeedbackHistoryCallback3;
+import com.beldara.twgame.sdk.internal.FeedbackHistoryCallback;
 import com.beldara.twgame.sdk.internal.FeedbackHistoryItem;
 import com.beldara.twgame.sdk.internal.FeedbackItemClickListener;
 import com.beldara.twgame.sdk.internal.FeedbackLoadMoreListener;
@@ -135,7 +135,7 @@ public class FeedbackHistoryFragment extends BaseFragment{
         // Fetched on each request; onDestroyView can only cancel once at least one request has set
         // it.
         feedbackApi = activity.getFeedbackInterface();
-        feedbackApi.loadFeedbackHistory(mContext, page, pageSize, TAG, new FeedbackHistoryCallback3(this));
+        feedbackApi.loadFeedbackHistory(mContext, page, pageSize, TAG, new FeedbackHistoryCallback(this));
     }
 
     /**

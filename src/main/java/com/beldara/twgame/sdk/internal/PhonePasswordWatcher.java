@@ -9,10 +9,10 @@ import android.text.TextWatcher;
 
 import com.beldara.twgame.sdk.function.account.fragment.PhoneBindFragment;
 
-public class PhoneInputWatcherAlt implements TextWatcher {
+public class PhonePasswordWatcher implements TextWatcher {
     public final PhoneBindFragment fragment;
 
-    public PhoneInputWatcherAlt(PhoneBindFragment fragment) {
+    public PhonePasswordWatcher(PhoneBindFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,7 +1,6 @@
 /*
- * List adapter that shows FeedbackGameServer entries by name, one TextView row each, and recycles
- * rows through a view holder stored in each row's tag. setItems fills its own list, and the
- * BaseAdapter callbacks read from that list.
+ * List adapter that shows FeedbackType entries by name in the feedback select row layout,
+ * recycling rows through a view holder kept in each row's tag.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -17,20 +16,20 @@ import com.beldara.twgame.sdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedbackSelectAdapter2 extends BaseAdapter {
-    public List<FeedbackGameServer> items;
+public class FeedbackTypeAdapter extends BaseAdapter {
+    public List<FeedbackType> items;
     public LayoutInflater inflater;
 
-    public FeedbackSelectAdapter2(Context context) {
+    public FeedbackTypeAdapter(Context context) {
         inflater = LayoutInflater.from(context);
         items = new ArrayList<>();
     }
 
     /**
-     * Null or empty input is ignored, so the previous items stay on screen; any other input
-     * replaces the list and tells the view to redraw.
+     * Null or empty lists are ignored and the current items stay in place; any other list replaces
+     * the contents and notifies observers so the list redraws.
      */
-    public void setItems(List<FeedbackGameServer> items) {
+    public void setItems(List<FeedbackType> items) {
         if (null == items || items.size() <= 0) return;
         this.items.clear();
         this.items.addAll(items);
@@ -49,33 +48,33 @@ public class FeedbackSelectAdapter2 extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        // The id is just the position, so an id does not stay with its item across setItems calls.
+        // The position doubles as the id, so ids change whenever the list is replaced.
         return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        SelectViewHolder holder;
+        OptionViewHolder holder;
 
-        // A new row is inflated and its label looked up once; a recycled row reuses the holder
-        // already kept in its tag.
+        // Only new rows are inflated and get their label looked up; a recycled row's tag already
+        // holds its holder.
         if (null == view) {
             view = inflater.inflate(R.layout.tw_holder_feedback_select_item, viewGroup, false);
-            holder = new SelectViewHolder();
+            holder = new OptionViewHolder();
             holder.label = (TextView) view.findViewById(R.id.tv_feedback_select_item);
             view.setTag(holder);
         } else {
-            holder = (SelectViewHolder) view.getTag();
+            holder = (OptionViewHolder) view.getTag();
         }
 
-        FeedbackGameServer option = items.get(i);
+        FeedbackType option = items.get(i);
         holder.label.setText(option.getName());
 
         return view;
     }
 
-    class SelectViewHolder {
+    class OptionViewHolder {
         public TextView label;
     }
 }

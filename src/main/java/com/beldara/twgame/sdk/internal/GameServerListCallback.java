@@ -1,7 +1,7 @@
 /*
- * Turns a raw JSON reply into a list of FeedbackGameRole for the wrapped callback: status 1 with
- * non-null data is parsed with Gson and passed on as status 0, while any other status, or a null
- * parse result, is passed on as -1 with no data.
+ * Turns a raw JSON reply into a parsed list for the wrapped callback: status 1 with non-null data
+ * is parsed with Gson and passed on as status 0, while any other status, or a parse that yields
+ * null, is passed on as -1 with no data.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 public
-class ItemListCallback
+class GameServerListCallback
 implements ICallback<String>
 {
     public final FeedbackApi owner;
@@ -23,7 +23,7 @@ implements ICallback<String>
 
 
     public
-    ItemListCallback(FeedbackApi owner, Context context, ICallback callback)
+    GameServerListCallback(FeedbackApi owner, Context context, ICallback callback)
     {
         this.owner = owner;
         this.context = context;
@@ -37,19 +37,21 @@ implements ICallback<String>
     {
         if(1 == errno && data != null)
         {
-            List<FeedbackGameRole> items = new Gson().fromJson(data, new ItemListTypeToken(this).getType());
-            if(items == null)
+            List channels =
+                    new Gson().fromJson(data, new GameServerListTypeToken(this).getType());
+            if(channels == null)
             {
-                // A null parse swaps the server message for the localized network error text.
+                // A null parse result replaces the server message with the localized network error
+                // text.
                 msg = this.context.getString(R.string.tw_net_error);
-                this.callback.onCallback(-1, msg, null);
+                callback.onCallback(-1, msg, null);
                 return;
             }
-            this.callback.onCallback(0, msg, items);
+            callback.onCallback(0, msg, channels);
         }
         else
         {
-            this.callback.onCallback(-1, msg, null);
+            callback.onCallback(-1, msg, null);
         }
     }
 }

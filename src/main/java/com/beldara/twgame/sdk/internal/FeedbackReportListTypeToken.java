@@ -8,11 +8,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class ItemListTypeToken2 extends TypeToken<List<FeedbackReport>> {
+public class FeedbackReportListTypeToken extends TypeToken<List<FeedbackReport>> {
 
     public final FeedbackDetailCallback owner;
 
-    public ItemListTypeToken2(FeedbackDetailCallback owner) {
+    public FeedbackReportListTypeToken(FeedbackDetailCallback owner) {
 
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 /*
  * Captures the generic type List of FeedbackGameRole so Gson can build typed elements when
- * ItemListCallback parses a reply.
+ * GameRoleListCallback parses a reply.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -9,14 +9,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 public
-class ItemListTypeToken
+class GameRoleListTypeToken
 extends TypeToken<List<FeedbackGameRole>>
 {
-    public final ItemListCallback owner;
+    public final GameRoleListCallback owner;
 
 
     public
-    ItemListTypeToken(ItemListCallback owner)
+    GameRoleListTypeToken(GameRoleListCallback owner)
     {
         this.owner = owner;
     }

@@ -17,11 +17,11 @@ import com.beldara.twgame.sdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedbackSelectAdapter extends BaseAdapter {
+public class FeedbackGameRoleAdapter extends BaseAdapter {
     public LayoutInflater inflater;
     public List<FeedbackGameRole> items;
 
-    public FeedbackSelectAdapter(Context context) {
+    public FeedbackGameRoleAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
         this.items = new ArrayList<>();
     }

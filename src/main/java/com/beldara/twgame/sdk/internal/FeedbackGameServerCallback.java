@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * 回调实现 获取游戏服务器列表
  */
-public class FeedbackItemListCallback implements ICallback<List<FeedbackGameServer>> {
+public class FeedbackGameServerCallback implements ICallback<List<FeedbackGameServer>> {
 
     public final FeedbackFragment fragment;
 
-    public FeedbackItemListCallback(FeedbackFragment fragment) {
+    public FeedbackGameServerCallback(FeedbackFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,12 +12,12 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-public class NoticeItemListOwner implements ICallback<String> {
+public class NoticeItemListCallback implements ICallback<String> {
     public final AccountService service;
     public final Context context;
     public final ICallback callback;
 
-    public NoticeItemListOwner(AccountService service, Context context, ICallback callback) {
+    public NoticeItemListCallback(AccountService service, Context context, ICallback callback) {
         this.service = service;
         this.context = context;
         this.callback = callback;

@@ -14,13 +14,13 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-public class ListResponseCallback implements ICallback<String> {
+public class PaymentRecordListCallback implements ICallback<String> {
 
     public final PaymentApi request;
     public final Context context;
     public final ICallback delegate;
 
-    public ListResponseCallback(PaymentApi paymentRecordRequest, Context context, ICallback callback) {
+    public PaymentRecordListCallback(PaymentApi paymentRecordRequest, Context context, ICallback callback) {
         this.request = paymentRecordRequest;
         this.context = context;
         this.delegate = callback;
@@ -39,7 +39,7 @@ public class ListResponseCallback implements ICallback<String> {
         List<PaymentRecord> data = null;
         // The type token supplies the full List<PaymentRecord> type, so Gson builds PaymentRecord
         // objects rather than generic maps.
-        data = gson.fromJson(responseData, new ResponseListToken(this).getType());
+        data = gson.fromJson(responseData, new PaymentRecordListTypeToken(this).getType());
 
         if (null == data) {
             String message = context.getString(R.string.tw_net_error);

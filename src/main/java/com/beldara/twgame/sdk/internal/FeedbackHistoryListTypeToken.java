@@ -8,11 +8,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class OrderListTypeToken extends TypeToken<List<FeedbackHistoryItem>> {
+public class FeedbackHistoryListTypeToken extends TypeToken<List<FeedbackHistoryItem>> {
 
-    public final ListCallback owner;
+    public final FeedbackHistoryListCallback owner;
 
-    public OrderListTypeToken(ListCallback owner) {
+    public FeedbackHistoryListTypeToken(FeedbackHistoryListCallback owner) {
 
         this.owner = owner;
     }

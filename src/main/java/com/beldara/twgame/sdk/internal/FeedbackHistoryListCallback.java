@@ -13,13 +13,13 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-public class ListCallback implements ICallback<String> {
+public class FeedbackHistoryListCallback implements ICallback<String> {
 
     public final Context       context;
     public final ICallback callback;
     public final FeedbackApi   source;
 
-    public ListCallback(FeedbackApi source, Context context,
+    public FeedbackHistoryListCallback(FeedbackApi source, Context context,
                         ICallback callback) {
         this.source   = source;
         this.context  = context;
@@ -30,7 +30,7 @@ public class ListCallback implements ICallback<String> {
     public void onCallback(int code, String msg, String data) {
         if (1 == code && data != null) {
             List<FeedbackHistoryItem> items = new Gson().fromJson(data,
-                    new OrderListTypeToken(this).getType());
+                    new FeedbackHistoryListTypeToken(this).getType());
             // Gson returns null for an empty string or the JSON literal null. That case is
             // reported as -1, with the localized network error text replacing the server message.
             if (items == null) {

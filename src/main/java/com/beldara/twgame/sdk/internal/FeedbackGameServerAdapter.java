@@ -1,6 +1,7 @@
 /*
- * List adapter that shows FeedbackType entries by name in the feedback select row layout,
- * recycling rows through a view holder kept in each row's tag.
+ * List adapter that shows FeedbackGameServer entries by name, one TextView row each, and recycles
+ * rows through a view holder stored in each row's tag. setItems fills its own list, and the
+ * BaseAdapter callbacks read from that list.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -16,20 +17,20 @@ import com.beldara.twgame.sdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedbackOptionAdapter extends BaseAdapter {
-    public List<FeedbackType> items;
+public class FeedbackGameServerAdapter extends BaseAdapter {
+    public List<FeedbackGameServer> items;
     public LayoutInflater inflater;
 
-    public FeedbackOptionAdapter(Context context) {
+    public FeedbackGameServerAdapter(Context context) {
         inflater = LayoutInflater.from(context);
         items = new ArrayList<>();
     }
 
     /**
-     * Null or empty lists are ignored and the current items stay in place; any other list replaces
-     * the contents and notifies observers so the list redraws.
+     * Null or empty input is ignored, so the previous items stay on screen; any other input
+     * replaces the list and tells the view to redraw.
      */
-    public void setItems(List<FeedbackType> items) {
+    public void setItems(List<FeedbackGameServer> items) {
         if (null == items || items.size() <= 0) return;
         this.items.clear();
         this.items.addAll(items);
@@ -48,33 +49,33 @@ public class FeedbackOptionAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        // The position doubles as the id, so ids change whenever the list is replaced.
+        // The id is just the position, so an id does not stay with its item across setItems calls.
         return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        OptionViewHolder holder;
+        SelectViewHolder holder;
 
-        // Only new rows are inflated and get their label looked up; a recycled row's tag already
-        // holds its holder.
+        // A new row is inflated and its label looked up once; a recycled row reuses the holder
+        // already kept in its tag.
         if (null == view) {
             view = inflater.inflate(R.layout.tw_holder_feedback_select_item, viewGroup, false);
-            holder = new OptionViewHolder();
+            holder = new SelectViewHolder();
             holder.label = (TextView) view.findViewById(R.id.tv_feedback_select_item);
             view.setTag(holder);
         } else {
-            holder = (OptionViewHolder) view.getTag();
+            holder = (SelectViewHolder) view.getTag();
         }
 
-        FeedbackType option = items.get(i);
+        FeedbackGameServer option = items.get(i);
         holder.label.setText(option.getName());
 
         return view;
     }
 
-    class OptionViewHolder {
+    class SelectViewHolder {
         public TextView label;
     }
 }

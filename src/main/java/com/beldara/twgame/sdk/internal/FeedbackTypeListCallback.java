@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * 回调实现 获取问题类型列表
  */
-public class FeedbackListCallback implements ICallback<List<FeedbackType>> {
+public class FeedbackTypeListCallback implements ICallback<List<FeedbackType>> {
 
     public final FeedbackFragment fragment;
 
-    public FeedbackListCallback(FeedbackFragment fragment) {
+    public FeedbackTypeListCallback(FeedbackFragment fragment) {
         this.fragment = fragment;
     }
 

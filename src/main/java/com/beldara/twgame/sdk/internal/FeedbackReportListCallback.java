@@ -10,10 +10,10 @@ import com.beldara.twgame.sdk.function.feedback.fragment.FeedbackHistoryDetailFr
 
 import java.util.List;
 
-public class FeedbackHistoryCallback2 implements ICallback<List<FeedbackReport>> {
+public class FeedbackReportListCallback implements ICallback<List<FeedbackReport>> {
     public final FeedbackHistoryDetailFragment fragment;
 
-    public FeedbackHistoryCallback2(FeedbackHistoryDetailFragment fragment) {
+    public FeedbackReportListCallback(FeedbackHistoryDetailFragment fragment) {
         this.fragment = fragment;
     }
 

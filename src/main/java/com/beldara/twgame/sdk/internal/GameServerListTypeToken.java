@@ -8,10 +8,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class PayChannelListTypeToken extends TypeToken<List<FeedbackGameServer>> {
-    public final PayChannelListCallback owner;
+public class GameServerListTypeToken extends TypeToken<List<FeedbackGameServer>> {
+    public final GameServerListCallback owner;
 
-    public PayChannelListTypeToken(PayChannelListCallback owner) {
+    public GameServerListTypeToken(GameServerListCallback owner) {
         this.owner = owner;
     }
 }
