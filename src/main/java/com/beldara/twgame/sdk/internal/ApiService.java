@@ -123,7 +123,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/Login/ReLogin";
         // The session string becomes the JSON body, posted straight through HttpClient with the
         // shared content type and no extra headers.
-        String params = RequestJsonBuilder.buildAccountJson(session);
+        String params = RequestJsonBuilder.buildTokenJson(session);
         StringCallbackProxy stringCallbackProxy = new StringCallbackProxy(this,callback);
         try {
             Logger.warn(logTag, "http_req = " + url);
@@ -150,7 +150,7 @@ public class ApiService {
             return;
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/Register/EmailAuth";
-        String params = RequestJsonBuilder.buildSessionJson(mail);
+        String params = RequestJsonBuilder.buildEmailJson(mail);
         postJson(context, url, tag, params, new StringCallbackForwarderD(this, callback));
     }
 
@@ -169,8 +169,8 @@ public class ApiService {
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/Register/Forget";
         // The account, either an email or a phone number, goes into the body through
-        // buildTokenJson.
-        String params = RequestJsonBuilder.buildTokenJson(account);
+        // buildAccountJson.
+        String params = RequestJsonBuilder.buildAccountJson(account);
         postJson(context, url, tag, params, new ForwardingCallback2(this, callback));
     }
 
@@ -293,7 +293,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/Login/Login";
         // Posts the account, password, auto-login flag and third-party key as JSON. Like reLogin,
         // it skips postJson so the reply passes through ApiResponseCallback.
-        String params = RequestJsonBuilder.buildRegisterJson(
+        String params = RequestJsonBuilder.buildAccountFormJson(
                 account, password, autoLogin, thridAccountKey);
         StringCallbackForwarder2 stringCallbackForwarder2 = new StringCallbackForwarder2(this,callback);
         try {
@@ -337,7 +337,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/Register/Reset";
         // The new password, its confirmation and the reset token are sent as given; this method
         // does not compare the two passwords.
-        String params = RequestJsonBuilder.buildVerifyJson(password, passwordConfirm, resetToken);
+        String params = RequestJsonBuilder.buildPasswordChangeJson(password, passwordConfirm, resetToken);
         StringCallbackForwarder resetPasswordCallback =
                 new StringCallbackForwarder(this, callback);
         postJson(context, url, tag, params, resetPasswordCallback);
@@ -364,8 +364,8 @@ public class ApiService {
         // their own.
         String url = ServerConfig.getBillingBaseUrl()
                 + "/SDK/purchase/GooglePlay/RtnBillingResult.ashx";
-        // The session and order id form the body through buildPasswordJson.
-        String params = RequestJsonBuilder.buildPasswordJson(session, orderId);
+        // The session and order id form the body through buildGamebarInfoJson.
+        String params = RequestJsonBuilder.buildGamebarInfoJson(session, orderId);
         StringCallbackForwarder rtnBillingCallback = new StringCallbackForwarder(this, consumeCallback);
         postJson(context, url, tag, params, rtnBillingCallback);
     }
@@ -480,8 +480,8 @@ public class ApiService {
             return;
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/GetNewsDetail";
-        // The record number is sent through buildStatusJson.
-        String params = RequestJsonBuilder.buildStatusJson(recordNo);
+        // The record number is sent through buildNoticeJson.
+        String params = RequestJsonBuilder.buildNoticeJson(recordNo);
         StringCallbackForwarder stringCallbackForwarder = new StringCallbackForwarder(this, callback);
         postJson(context, url, tag, params, stringCallbackForwarder);
     }

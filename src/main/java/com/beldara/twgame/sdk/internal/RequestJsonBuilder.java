@@ -71,7 +71,7 @@ public class RequestJsonBuilder {
         return gson.toJson(info);
     }
 
-    public static String buildLoginJson(String phone, String password) {
+    public static String buildLoginJson(String phone, String authCode) {
         PhoneLoginRequest request = new PhoneLoginRequest();
         if(TextUtils.isEmpty(phone)){
             request.setPhone("");
@@ -79,46 +79,46 @@ public class RequestJsonBuilder {
             request.setPhone(phone);
         }
 
-        if(TextUtils.isEmpty(password)){
+        if(TextUtils.isEmpty(authCode)){
             request.setAuthCode("");
         }else{
-            request.setAuthCode(password);
+            request.setAuthCode(authCode);
         }
         Gson gson = new Gson();
         return gson.toJson(request);
     }
 
-    public static String buildAccountJson(String newPassword) {
+    public static String buildTokenJson(String token) {
         TokenRequest request = new TokenRequest();
 
-        if (TextUtils.isEmpty(newPassword)) {
+        if (TextUtils.isEmpty(token)) {
             request.setToken("");
         } else {
-            request.setToken(newPassword);
+            request.setToken(token);
         }
         Gson gson = new Gson();
         return gson.toJson(request);
     }
 
-    public static String buildSessionJson(String oldPassword) {
+    public static String buildEmailJson(String email) {
         EmailRequest request = new EmailRequest();
 
-        if(TextUtils.isEmpty(oldPassword)){
+        if(TextUtils.isEmpty(email)){
             request.setEmail("");
         }else{
-            request.setEmail(oldPassword);
+            request.setEmail(email);
         }
         Gson gson = new Gson();
         return gson.toJson(request);
     }
 
-    public static String buildTokenJson(String newPasswordCheck) {
+    public static String buildAccountJson(String account) {
         AccountData request = new AccountData();
 
-        if (TextUtils.isEmpty(newPasswordCheck)) {
+        if (TextUtils.isEmpty(account)) {
             request.setAccount("");
         } else {
-            request.setAccount(newPasswordCheck);
+            request.setAccount(account);
         }
         Gson gson = new Gson();
         return gson.toJson(request);
@@ -136,15 +136,15 @@ public class RequestJsonBuilder {
         return gson.toJson(request);
     }
 
-    public static String buildStatusJson(int status) {
+    public static String buildNoticeJson(int noticeId) {
         NoticeRequest request = new NoticeRequest();
-        request.setNoticeId(status);
+        request.setNoticeId(noticeId);
         Gson gson = new Gson();
         return gson.toJson(request);
     }
 
-    public static String buildRegisterJson(String account, String password, boolean accept,
-                                    String deviceId) {
+    public static String buildAccountFormJson(String account, String password, boolean chkAgree,
+                                    String bindingToken) {
 
         AccountForm form = new AccountForm();
         if(TextUtils.isEmpty(account)){
@@ -158,12 +158,12 @@ public class RequestJsonBuilder {
         }else{
             form.setPassword(password);
         }
-        form.setChkAgree(accept);
+        form.setChkAgree(chkAgree);
 
-        if(TextUtils.isEmpty(deviceId)){
+        if(TextUtils.isEmpty(bindingToken)){
             form.setBindingToken("");
         }else{
-            form.setBindingToken(deviceId);
+            form.setBindingToken(bindingToken);
         }
 
         Gson gson = new Gson();
@@ -196,13 +196,13 @@ public class RequestJsonBuilder {
         return gson.toJson(request);
     }
 
-    public static String buildVerifyJson(String oldPassword, String newPassword, String newPasswordCheck) {
+    public static String buildPasswordChangeJson(String tempPassword, String newPassword, String newPasswordCheck) {
         PasswordChangeRequest request = new PasswordChangeRequest();
 
-        if(TextUtils.isEmpty(oldPassword)){
+        if(TextUtils.isEmpty(tempPassword)){
             request.setTempPassword("");
         }else{
-            request.setTempPassword(oldPassword);
+            request.setTempPassword(tempPassword);
         }
 
         if(TextUtils.isEmpty(newPassword)){
@@ -251,13 +251,13 @@ public class RequestJsonBuilder {
         }
     }
 
-    public static String buildPasswordJson(String gameId, String oldPassword) {
+    public static String buildGamebarInfoJson(String gameId, String hash) {
         GamebarInfo request = new GamebarInfo();
 
-        if(TextUtils.isEmpty(oldPassword)){
+        if(TextUtils.isEmpty(hash)){
             request.setHash("");
         }else{
-            request.setHash(oldPassword);
+            request.setHash(hash);
         }
 
         request.setGamebarId(gameId);
@@ -280,13 +280,13 @@ public class RequestJsonBuilder {
         return gson.toJson(request);
     }
 
-    public static String buildNameJson(String oldPassword) {
+    public static String buildNameJson(String name) {
         NameRequest request = new NameRequest();
 
-        if(TextUtils.isEmpty(oldPassword)){
+        if(TextUtils.isEmpty(name)){
             request.setName("");
         }else{
-            request.setName(oldPassword);
+            request.setName(name);
         }
 
         Gson gson = new Gson();
