@@ -93,11 +93,10 @@ public class ApiService {
             return;
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/Login/GuestLogin";
-        StringCallbackRelay stringCallbackRelay = new StringCallbackRelay(this,callback);
         try {
             // Guest login is a GET with no headers or parameters, and its relay is wrapped in
             // ApiResponseCallback rather than the ResponseCallback that getWithParams uses.
-            HttpClient.getInstance().getAsync(url, tag, null, null, new ApiResponseCallback(context, stringCallbackRelay));
+            HttpClient.getInstance().getAsync(url, tag, null, null, new ApiResponseCallback(context, new StringCallbackRelay(this, callback)));
         } catch (IOException e) {
             // This path runs only when building or enqueueing the request throws, so the caller
             // receives the failure synchronously on the calling thread instead of later from the
@@ -124,11 +123,10 @@ public class ApiService {
         // The session string becomes the JSON body, posted straight through HttpClient with the
         // shared content type and no extra headers.
         String params = RequestJsonBuilder.buildTokenJson(session);
-        StringCallbackProxy stringCallbackProxy = new StringCallbackProxy(this,callback);
         try {
             Logger.warn(logTag, "http_req = " + url);
             HttpClient.getInstance().postString(url, tag, contentType, null,
-                    params, new ApiResponseCallback(context, stringCallbackProxy));
+                    params, new ApiResponseCallback(context, new StringCallbackProxy(this, callback)));
         } catch (IOException e) {
             callback.onCallback(Integer.MIN_VALUE,
                     context.getResources().getString(R.string.tw_net_error), null);
@@ -231,11 +229,10 @@ public class ApiService {
         // Unlike the other calls, url is used exactly as given and is not appended to the API base
         // URL. The caller's callback receives an ApiResponse2 rather than a String, through
         // SdkResponseForwarder inside ApiResponse2Callback.
-        ICallback<ApiResponse2> apiResponseCallback = new SdkResponseForwarder(this, callback);
         try {
             HttpClient.getInstance().getAsync(url, tag, null, null,
                     new ApiResponse2Callback(context,
-                            apiResponseCallback));
+                            new SdkResponseForwarder(this, callback)));
         } catch (IOException e) {
             callback.onCallback(Integer.MIN_VALUE,
                     context.getResources().getString(R.string.tw_net_error), null);
@@ -295,11 +292,10 @@ public class ApiService {
         // it skips postJson so the reply passes through ApiResponseCallback.
         String params = RequestJsonBuilder.buildAccountFormJson(
                 account, password, autoLogin, thridAccountKey);
-        StringCallbackForwarder2 stringCallbackForwarder2 = new StringCallbackForwarder2(this,callback);
         try {
             Logger.warn(logTag, "http_req = " + url);
             HttpClient.getInstance().postString(url, tag, contentType, null,
-                    params, new ApiResponseCallback(context,stringCallbackForwarder2));
+                    params, new ApiResponseCallback(context, new StringCallbackForwarder2(this, callback)));
         } catch (IOException e) {
             callback.onCallback(Integer.MIN_VALUE,
                     context.getResources().getString(R.string.tw_net_error), null);
@@ -325,8 +321,7 @@ public class ApiService {
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/Register/SignUp";
         final String params = RequestJsonBuilder.buildBindJson(account, password, token, subscribe);
-        StringCallbackForwarderB stringCallbackForwarderB =  new StringCallbackForwarderB(this,callback);
-        postJson(context, url, tag, params, stringCallbackForwarderB);
+        postJson(context, url, tag, params, new StringCallbackForwarderB(this, callback));
     }
 
     public void resetPassword(Context context, String password, String passwordConfirm,
@@ -338,9 +333,7 @@ public class ApiService {
         // The new password, its confirmation and the reset token are sent as given; this method
         // does not compare the two passwords.
         String params = RequestJsonBuilder.buildPasswordChangeJson(password, passwordConfirm, resetToken);
-        StringCallbackForwarder resetPasswordCallback =
-                new StringCallbackForwarder(this, callback);
-        postJson(context, url, tag, params, resetPasswordCallback);
+        postJson(context, url, tag, params, new StringCallbackForwarder(this, callback));
     }
 
     public void getPaymentList(Context context, PaymentOrder paymentOrder,
@@ -351,8 +344,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/GetPaymentList";
         // The whole PaymentOrder is turned into the JSON body by buildTradeOrderJson.
         String params = RequestJsonBuilder.buildTradeOrderJson(paymentOrder);
-        StringCallbackForwarder paymentListCallback = new StringCallbackForwarder(this, callback);
-        postJson(context, url, tag, params, paymentListCallback);
+        postJson(context, url, tag, params, new StringCallbackForwarder(this, callback));
     }
 
     public void rtnBillingResult(Context context, String session, String orderId,
@@ -366,8 +358,7 @@ public class ApiService {
                 + "/SDK/purchase/GooglePlay/RtnBillingResult.ashx";
         // The session and order id form the body through buildGamebarInfoJson.
         String params = RequestJsonBuilder.buildGamebarInfoJson(session, orderId);
-        StringCallbackForwarder rtnBillingCallback = new StringCallbackForwarder(this, consumeCallback);
-        postJson(context, url, tag, params, rtnBillingCallback);
+        postJson(context, url, tag, params, new StringCallbackForwarder(this, consumeCallback));
     }
 
     public void getReportList(Context context, int offset, int amount,
@@ -379,8 +370,7 @@ public class ApiService {
         // offset and amount are placed in the body unchecked; negative or zero values are not
         // rejected here.
         String params = RequestJsonBuilder.buildPageJson(offset, amount);
-        PassThroughCallback passThroughCallback = new PassThroughCallback(this, callback);
-        postJson(context, url, tag, params, passThroughCallback);
+        postJson(context, url, tag, params, new PassThroughCallback(this, callback));
     }
 
     public void getReportDetail(Context context, int problemId, String tag,
@@ -391,8 +381,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/ReportDetail";
         // The problem id alone forms the body through buildIdJson.
         String params = RequestJsonBuilder.buildIdJson(problemId);
-        RelayCallback relayCallback = new RelayCallback(this, callback);
-        postJson(context, url, tag, params, relayCallback);
+        postJson(context, url, tag, params, new RelayCallback(this, callback));
     }
 
     public void getGameServer(Context context, String tag, final ICallback<String> callback) {
@@ -411,8 +400,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/GameRole";
         // The account name is sent as the body through buildNameJson.
         String params = RequestJsonBuilder.buildNameJson(account);
-        DelegateCallback delegateCallback = new DelegateCallback(this, callback);
-        postJson(context, url, tag, params, delegateCallback);
+        postJson(context, url, tag, params, new DelegateCallback(this, callback));
     }
 
     /**
@@ -442,8 +430,7 @@ public class ApiService {
         // string.
         String params = RequestJsonBuilder.buildPaymentJson(reportType, inputName, inputInfo,
                 fileName1, fileName2, fileName3, fileData, description);
-        ForwardingCallback forwardingCallback = new ForwardingCallback(this, cb);
-        postJson(context, url, tag, params, forwardingCallback);
+        postJson(context, url, tag, params, new ForwardingCallback(this, cb));
     }
 
     /**
@@ -463,8 +450,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/GetNewsList";
         // newsType is sent along with the offset and amount paging values.
         String params = RequestJsonBuilder.buildRangeJson(newsType, offset, amount);
-        ForwardingCallbackAlt forwardingCallbackAlt = new ForwardingCallbackAlt(this, callback);
-        postJson(context, url, tag, params, forwardingCallbackAlt);
+        postJson(context, url, tag, params, new ForwardingCallbackAlt(this, callback));
     }
 
     /**
@@ -482,8 +468,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/GetNewsDetail";
         // The record number is sent through buildNoticeJson.
         String params = RequestJsonBuilder.buildNoticeJson(recordNo);
-        StringCallbackForwarder stringCallbackForwarder = new StringCallbackForwarder(this, callback);
-        postJson(context, url, tag, params, stringCallbackForwarder);
+        postJson(context, url, tag, params, new StringCallbackForwarder(this, callback));
     }
 
     /**
