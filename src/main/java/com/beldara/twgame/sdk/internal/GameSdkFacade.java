@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.beldara.twgame.sdk.AccountBroadcast;
 import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.OMGGameOrderInfo;
 import com.beldara.twgame.sdk.OMGGameSDKSetting;
@@ -145,7 +146,7 @@ public class GameSdkFacade {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The switch_type value tells the AccountActivity requests apart: 210 here, 211 for the
         // other login path, 212 for bind and 213 for change account.
-        intent.putExtra("switch_type", 210);
+        intent.putExtra(AccountActivity.BUNDLE_KEY_SWITCH_TYPE, AccountActivity.TYPE_FIRST_LOGIN);
 
         ResultActivityLauncher launcher = new ResultActivityLauncher(
                 new UserInfoCallback2(this, context, loginCallback),
@@ -157,7 +158,7 @@ public class GameSdkFacade {
     private void startAltLoginFlow(Context context, final ICallback<OMGGameUserInfo> loginCallback) {
         Intent intent = new Intent(context, AssistActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("switch_type", 211);
+        intent.putExtra(AccountActivity.BUNDLE_KEY_SWITCH_TYPE, AccountActivity.TYPE_RELOGIN);
 
         ResultActivityLauncher launcher = new ResultActivityLauncher(
                 new UserInfoCallback2(this, context, loginCallback),
@@ -246,7 +247,7 @@ public class GameSdkFacade {
 
         Intent intent = new Intent(context, AssistActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("switch_type", 212);
+        intent.putExtra(AccountActivity.BUNDLE_KEY_SWITCH_TYPE, AccountActivity.TYPE_BIND);
 
         ResultActivityLauncher launcher = new ResultActivityLauncher(
                 new UserInfoCallback(this, context, bindCallback),
@@ -287,7 +288,7 @@ public class GameSdkFacade {
 
         Intent intent = new Intent(context, AssistActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("switch_type", 213);
+        intent.putExtra(AccountActivity.BUNDLE_KEY_SWITCH_TYPE, AccountActivity.TYPE_CHANGE_ACCOUNT);
 
         ResultActivityLauncher launcher = new ResultActivityLauncher(
                 new ChangeAccountCallback(this, context, changeAccountCallback),
@@ -334,10 +335,10 @@ public class GameSdkFacade {
 
         Intent intent = new Intent(context, AssistActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("switch_type", 310);
+        intent.putExtra(PaymentActivity.BUNDLE_KEY_SWITCH_TYPE, PaymentActivity.TYPE_PAY);
         // putExtra with an object of this type only compiles if OMGGameOrderInfo is Serializable
         // or Parcelable.
-        intent.putExtra("order_info", orderInfo);
+        intent.putExtra(PaymentActivity.BUNDLE_KEY_ORDER_INFO, orderInfo);
 
         ResultActivityLauncher launcher = new ResultActivityLauncher(
                 new OrderResultCallback(this, payCallback),
@@ -419,34 +420,28 @@ public class GameSdkFacade {
      * The three senders differ only in the action string they pass to broadcastResult.
      */
     private void sendLoginBroadcast(Context context, int resultCode, String resultMsg, String resultJson) {
-        String action = "com.beldara.twgame.intent.login";
-
-        broadcastResult(context, action, resultCode, resultMsg, resultJson);
+        broadcastResult(context, AccountBroadcast.ACTION_LOGIN, resultCode, resultMsg, resultJson);
     }
 
     private void sendChangeAccountBroadcast(Context context, int resultCode, String resultMsg, String resultJson) {
-        String action = "com.beldara.twgame.intent.change_account";
-
-        broadcastResult(context, action, resultCode, resultMsg, resultJson);
+        broadcastResult(context, AccountBroadcast.ACTION_CHANGE_ACCOUNT, resultCode, resultMsg, resultJson);
     }
 
     private void sendBindBroadcast(Context context, int resultCode, String resultMsg, String resultJson) {
-        String action = "com.beldara.twgame.intent.bind";
-
-        broadcastResult(context, action, resultCode, resultMsg, resultJson);
+        broadcastResult(context, AccountBroadcast.ACTION_BIND, resultCode, resultMsg, resultJson);
     }
 
     /**
      * setPackage limits delivery to receivers in the host app's own package. The extras are
      * result_code, result_desc carrying the message, and result_data carrying the JSON text.
      */
-    private void broadcastResult(Context context, String action, int resultCode, String resultMsg, String resultDesc) {
-        Intent loginIntent = new Intent(action);
-        loginIntent.setPackage(context.getPackageName());
-        loginIntent.putExtra("result_code", resultCode);
-        loginIntent.putExtra("result_desc", resultMsg);
-        loginIntent.putExtra("result_data", resultDesc);
-        context.sendBroadcast(loginIntent);
+    private void broadcastResult(Context context, String action, int resultCode, String resultMsg, String resultData) {
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(AccountBroadcast.EXTRA_RESULT_CODE, resultCode);
+        intent.putExtra(AccountBroadcast.EXTRA_RESULT_DESC, resultMsg);
+        intent.putExtra(AccountBroadcast.EXTRA_RESULT_DATA, resultData);
+        context.sendBroadcast(intent);
     }
 
     // Accessors used by the flow callbacks to reset the busy flags.
