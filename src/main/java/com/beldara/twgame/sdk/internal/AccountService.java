@@ -13,7 +13,7 @@ import java.util.List;
 public class AccountService {
     public void loadNoticeList(Context context, int noticeType, int page, int pageSize, String tag,
                                ICallback<NoticeListResponse> callback) {
-        ApiFacade.getNewsList(context, noticeType, page, pageSize, tag, new JsonResultCallback2(this, context, callback));
+        ApiFacade.getNewsList(context, noticeType, page, pageSize, tag, new NoticeListResponseCallback(this, context, callback));
     }
 
     public void loadNoticeDetail(Context context, int noticeId, String tag, ICallback<List<NoticeItem>> callback) {

@@ -13,7 +13,7 @@ import com.beldara.twgame.sdk.ICallback;
 public class PaymentApi {
 
     public void requestChannels(Context context, PaymentOrder order, String tag, ICallback<PaymentResponse> callback) {
-        ApiFacade.getPaymentList(context, order, tag, new JsonResultCallback(this, context, callback));
+        ApiFacade.getPaymentList(context, order, tag, new PaymentResponseCallback(this, context, callback));
     }
 
     public void requestRecords(Context context, String tag, ICallback callback) {

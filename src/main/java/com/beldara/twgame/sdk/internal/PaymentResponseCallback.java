@@ -11,13 +11,13 @@ import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.R;
 import com.google.gson.Gson;
 
-public class JsonResultCallback implements ICallback<String>
+public class PaymentResponseCallback implements ICallback<String>
 {
     public final PaymentApi host;
     public final Context context;
     public final ICallback callback;
 
-    public JsonResultCallback(PaymentApi host, Context context, ICallback callback)
+    public PaymentResponseCallback(PaymentApi host, Context context, ICallback callback)
     {
         this.host = host;
         this.context = context;

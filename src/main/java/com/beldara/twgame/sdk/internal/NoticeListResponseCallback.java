@@ -11,13 +11,13 @@ import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.R;
 import com.google.gson.Gson;
 
-public class JsonResultCallback2 implements ICallback<String> {
+public class NoticeListResponseCallback implements ICallback<String> {
 
     public final AccountService tokenService;
     public final Context context;
     public final ICallback callback;
 
-    public JsonResultCallback2(AccountService tokenService, Context context, ICallback callback) {
+    public NoticeListResponseCallback(AccountService tokenService, Context context, ICallback callback) {
         this.tokenService = tokenService;
         this.context = context;
         this.callback = callback;
