@@ -106,7 +106,7 @@ public class InitActivity extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tw_activity_init);
-        tipsView = (TextView) findViewById(R.id.tv_init_tips);
+        tipsView = findViewById(R.id.tv_init_tips);
         context = this;
         initHelper = new DialogHelper(this);
         startInit();
@@ -118,7 +118,7 @@ public class InitActivity extends BaseActivity implements View.OnClickListener {
         // Setting the layout again replaces the views, so tipsView must be looked up again;
         // tipsText restores the text that was on screen.
         setContentView(R.layout.tw_activity_init);
-        tipsView = (TextView) findViewById(R.id.tv_init_tips);
+        tipsView = findViewById(R.id.tv_init_tips);
         tipsView.setText(tipsText);
         // An open dialog gets a newly built view carrying the same resultDesc text, with its
         // buttons wired again.
@@ -166,9 +166,9 @@ public class InitActivity extends BaseActivity implements View.OnClickListener {
     private View buildTipsView(String data) {
         // 显示提示说明语
         View tipsView = LayoutInflater.from(this).inflate(R.layout.tw_dialog_tips, null);
-        TextView tipsTextView = (TextView) tipsView.findViewById(R.id.tv_tips);
-        Button cancelButton = (Button) tipsView.findViewById(R.id.btn_cancel);
-        Button retryButton = (Button) tipsView.findViewById(R.id.btn_retry);
+        TextView tipsTextView = tipsView.findViewById(R.id.tv_tips);
+        Button cancelButton = tipsView.findViewById(R.id.btn_cancel);
+        Button retryButton = tipsView.findViewById(R.id.btn_retry);
         // Both buttons share this activity's onClick, which tells them apart by view id.
         cancelButton.setOnClickListener(this);
         retryButton.setOnClickListener(this);

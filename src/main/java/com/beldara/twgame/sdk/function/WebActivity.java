@@ -51,7 +51,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initViews() {
-        headerView = (HeaderView) findViewById(R.id.header_web);
+        headerView = findViewById(R.id.header_web);
         String title = getIntent().getStringExtra(BUNDLE_KEY_TITLE);
         // A missing or empty title becomes the empty string; the URL is taken as it is.
         if (TextUtils.isEmpty(title)) {
@@ -62,8 +62,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         headerView.setupHeader(title, this);
 
         // 设置WebView的响应界面
-        webView = (BoleWebView) findViewById(R.id.web_content);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_refresh_web);
+        webView = findViewById(R.id.web_content);
+        refreshLayout = findViewById(R.id.srl_refresh_web);
         refreshLayout.setOnRefreshListener(refreshListener);
         initWebSettings();
     }

@@ -134,13 +134,13 @@ public class WebPayActivity extends FragmentActivity implements View.OnClickList
 
     /** 初始化View */
     private void initViews() {
-        headerView = (HeaderView) findViewById(R.id.header_web);
+        headerView = findViewById(R.id.header_web);
         /* 初始化控件 */
         headerView.setupHeader("", this);
 
-        webView = (BoleWebView) findViewById(R.id.web_content);
+        webView = findViewById(R.id.web_content);
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_refresh_web);
+        refreshLayout = findViewById(R.id.srl_refresh_web);
         refreshLayout.setOnRefreshListener(refreshListener);
 
         loadingDialog = new DialogHelper(this);

@@ -49,11 +49,11 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tw_activity_personal);
 
-        HeaderView headerView = (HeaderView) findViewById(R.id.header_personal);
+        HeaderView headerView = findViewById(R.id.header_personal);
         headerView.setTitleWithClose(R.string.tw_title_personal, this);
 
         menuAdapter = new PersonalMenuAdapter(this);
-        ListView menuList = (ListView) findViewById(R.id.lv_personal_menu);
+        ListView menuList = findViewById(R.id.lv_personal_menu);
         menuList.setAdapter(menuAdapter);
         menuList.setOnItemClickListener(new PersonalItemClickListener(this));
 

@@ -92,7 +92,7 @@ public class TopTabView extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.tw_tab_view, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.addView(view);
-        gridView = (NSGridView) view.findViewById(R.id.nsgv_tab);
+        gridView = view.findViewById(R.id.nsgv_tab);
     }
 
     public interface OnTabClickListener {

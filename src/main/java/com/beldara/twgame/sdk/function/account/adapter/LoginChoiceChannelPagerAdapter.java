@@ -6,7 +6,6 @@
 package com.beldara.twgame.sdk.function.account.adapter;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +23,7 @@ public class LoginChoiceChannelPagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);//删除页卡
+        container.removeView((View) object);//删除页卡
     }
 
     @Override
@@ -39,7 +38,7 @@ public class LoginChoiceChannelPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ((ViewPager) container).addView(pages.get(position), 0);//添加页卡
+        container.addView(pages.get(position), 0);//添加页卡
         return pages.get(position);
     }
 

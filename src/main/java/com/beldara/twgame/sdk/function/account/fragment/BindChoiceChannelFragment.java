@@ -61,9 +61,9 @@ public class BindChoiceChannelFragment extends BaseFragment implements OnClickLi
 
 	@Override
 	public void initView(View view) {
-		header = (HeaderView) view.findViewById(R.id.header_bind_choice_channel);
+		header = view.findViewById(R.id.header_bind_choice_channel);
 		header.setup(R.string.tw_title_bind_choice_channel, this);
-		listView = (ListView) view.findViewById(R.id.lv_bind_choice_channel);
+		listView = view.findViewById(R.id.lv_bind_choice_channel);
 		adapter = new BindChoiceAdapter(mContext);
 		listView.setAdapter(adapter);
 

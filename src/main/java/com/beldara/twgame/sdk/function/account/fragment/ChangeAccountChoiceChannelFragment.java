@@ -57,9 +57,9 @@ public class ChangeAccountChoiceChannelFragment extends BaseFragment implements 
 
 	@Override
 	public void initView(View view) {
-		header = (HeaderView) view.findViewById(R.id.header_change_account_choice_channel);
+		header = view.findViewById(R.id.header_change_account_choice_channel);
 		header.setup(R.string.tw_title_change_account_choice_channel, this);
-		listView = (ListView) view.findViewById(R.id.lv_change_account_choice_channel);
+		listView = view.findViewById(R.id.lv_change_account_choice_channel);
 		adapter = new BindChannelAdapter(mContext);
 		listView.setAdapter(adapter);
 		// The listener is attached up front, before any rows exist; clicks simply have nothing to

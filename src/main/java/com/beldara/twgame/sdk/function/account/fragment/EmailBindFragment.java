@@ -85,30 +85,30 @@ public class EmailBindFragment extends BaseFragment implements OnClickListener {
 
 	@Override
 	public void initView(View view) {
-		header = (HeaderView) view.findViewById(R.id.header_bind);
+		header = view.findViewById(R.id.header_bind);
 		header.setup(R.string.tw_title_email_bind, this);
-		accountLayout = (LinearLayout) view.findViewById(R.id.layout_bind_account);
-		passwordLayout = (LinearLayout) view.findViewById(R.id.layout_bind_password);
+		accountLayout = view.findViewById(R.id.layout_bind_account);
+		passwordLayout = view.findViewById(R.id.layout_bind_password);
 		accountLayout.setVisibility(View.VISIBLE);
 		passwordLayout.setVisibility(View.GONE);
 		
-		accountInput = (EditText) view.findViewById(R.id.et_bind_account);
+		accountInput = view.findViewById(R.id.et_bind_account);
 		accountInput.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		accountInput.setHint(R.string.tw_hint_email_login_account);
-		passwordInput = (EditText) view.findViewById(R.id.et_bind_password);
+		passwordInput = view.findViewById(R.id.et_bind_password);
 		passwordInput.setHint(R.string.tw_hint_password);
 		
 		passwordInput.addTextChangedListener(passwordWatcher);
 		// Because the watchers are attached here, the setText calls in initBundle also run them.
 		accountInput.addTextChangedListener(accountWatcher);
-		qaIcon = (ImageView) view.findViewById(R.id.iv_bind_qa);
+		qaIcon = view.findViewById(R.id.iv_bind_qa);
 		qaIcon.setOnClickListener(this);
-		confirmButton = (Button) view.findViewById(R.id.btn_confirm);
+		confirmButton = view.findViewById(R.id.btn_confirm);
 		confirmButton.setOnClickListener(this);
 		// Each button starts from the current text; an empty box leaves it disabled.
 		confirmButton.setEnabled(isAccountValid());
 		
-		bindButton = (Button) view.findViewById(R.id.btn_bind);
+		bindButton = view.findViewById(R.id.btn_bind);
 		bindButton.setOnClickListener(this);
 		bindButton.setEnabled(isPasswordValid());
 		

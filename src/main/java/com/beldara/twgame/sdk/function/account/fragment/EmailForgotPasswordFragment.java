@@ -67,21 +67,21 @@ public class EmailForgotPasswordFragment extends BaseFragment implements OnClick
 
 	@Override
 	public void initView(View view) {
-		header = (HeaderView) view.findViewById(R.id.header_forgot_password);
+		header = view.findViewById(R.id.header_forgot_password);
 		header.setup(R.string.tw_title_forgot_password, this);
-		topLabel = (TextView) view.findViewById(R.id.tv_label_forgot_password_top);
+		topLabel = view.findViewById(R.id.tv_label_forgot_password_top);
 		topLabel.setText(R.string.tw_label_email_forgot_password_top);
-		bottomLabel = (TextView) view.findViewById(R.id.tv_label_forgot_password_bottom);
+		bottomLabel = view.findViewById(R.id.tv_label_forgot_password_bottom);
 		bottomLabel.setText(R.string.tw_label_email_forgot_password_bottom);
 
-		accountInput = (EditText) view.findViewById(R.id.et_forgot_password_account);
+		accountInput = view.findViewById(R.id.et_forgot_password_account);
 		accountInput.setHint(R.string.tw_hint_email_login_account);
 		accountInput.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		accountInput.addTextChangedListener(accountWatcher);
-		qaIcon = (ImageView) view.findViewById(R.id.iv_forgot_password_qa);
+		qaIcon = view.findViewById(R.id.iv_forgot_password_qa);
 		qaIcon.setOnClickListener(this);
 		
-		confirmButton = (Button) view.findViewById(R.id.btn_confirm);
+		confirmButton = view.findViewById(R.id.btn_confirm);
 		confirmButton.setEnabled(isAccountValid());
 		confirmButton.setOnClickListener(this);
 		

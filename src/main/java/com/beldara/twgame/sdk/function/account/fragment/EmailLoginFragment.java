@@ -158,22 +158,22 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_login);
+        header = view.findViewById(R.id.header_login);
         header.setup(R.string.tw_title_email_login, this);
-        accountInput = (EditText) view.findViewById(R.id.et_login_account);
+        accountInput = view.findViewById(R.id.et_login_account);
         accountInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         accountInput.setHint(R.string.tw_hint_email_login_account);
-        passwordInput = (EditText) view.findViewById(R.id.et_login_password);
+        passwordInput = view.findViewById(R.id.et_login_password);
         passwordInput.setHint(R.string.tw_hint_password);
         passwordInput.addTextChangedListener(textWatcher);
         accountInput.addTextChangedListener(textWatcher);
-        qaIcon = (ImageView) view.findViewById(R.id.iv_login_qa);
+        qaIcon = view.findViewById(R.id.iv_login_qa);
         qaIcon.setOnClickListener(this);
-        forgotPasswordText = (TextView) view.findViewById(R.id.tv_login_forgot_password);
+        forgotPasswordText = view.findViewById(R.id.tv_login_forgot_password);
         forgotPasswordText.setOnClickListener(this);
-        registerButton = (Button) view.findViewById(R.id.btn_to_register);
+        registerButton = view.findViewById(R.id.btn_to_register);
         registerButton.setOnClickListener(this);
-        loginButton = (Button) view.findViewById(R.id.btn_login);
+        loginButton = view.findViewById(R.id.btn_login);
         loginButton.setOnClickListener(this);
         loginButton.setEnabled(isInputValid());
         // Created last; initBundle, onClick and onBackPressed all use it, so they depend on

@@ -185,15 +185,15 @@ public class EmailRegisterFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_register);
+        header = view.findViewById(R.id.header_register);
         header.setup(R.string.tw_title_register, this);
-        accountInput = (EditText) view.findViewById(R.id.et_register_account);
-        passwordInput = (EditText) view.findViewById(R.id.et_register_password);
-        checkPasswordInput = (EditText) view.findViewById(R.id.et_register_check_password);
-        qaIcon = (ImageView) view.findViewById(R.id.iv_register_qa);
-        agreeCheckBox = (CheckBox) view.findViewById(R.id.cb_register_agree);
-        agreeText = (TextView) view.findViewById(R.id.tv_register_agree);
-        registerButton = (Button) view.findViewById(R.id.btn_register);
+        accountInput = view.findViewById(R.id.et_register_account);
+        passwordInput = view.findViewById(R.id.et_register_password);
+        checkPasswordInput = view.findViewById(R.id.et_register_check_password);
+        qaIcon = view.findViewById(R.id.iv_register_qa);
+        agreeCheckBox = view.findViewById(R.id.cb_register_agree);
+        agreeText = view.findViewById(R.id.tv_register_agree);
+        registerButton = view.findViewById(R.id.btn_register);
         
         // 設置資訊
         accountInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);

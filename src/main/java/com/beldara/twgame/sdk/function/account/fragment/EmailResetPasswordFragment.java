@@ -148,15 +148,15 @@ public class EmailResetPasswordFragment extends BaseFragment implements View.OnC
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_reset_password);
+        header = view.findViewById(R.id.header_reset_password);
         header.setup(R.string.tw_title_reset_password, this);
-        newPasswordInput = (EditText) view.findViewById(R.id.et_reset_password_new_pw);
+        newPasswordInput = view.findViewById(R.id.et_reset_password_new_pw);
         newPasswordInput.setHint(R.string.tw_hint_password);
-        checkPasswordInput = (EditText) view.findViewById(R.id.et_reset_password_check_new_pw);
+        checkPasswordInput = view.findViewById(R.id.et_reset_password_check_new_pw);
         checkPasswordInput.setHint(R.string.tw_hint_check_password);
         newPasswordInput.addTextChangedListener(textWatcher);
         checkPasswordInput.addTextChangedListener(textWatcher);
-        confirmButton = (Button) view.findViewById(R.id.btn_confirm_send);
+        confirmButton = view.findViewById(R.id.btn_confirm_send);
         // isInputFilled also requires the password field, so the button stays disabled while that
         // field is empty.
         confirmButton.setEnabled(isInputFilled());

@@ -130,10 +130,10 @@ public class GuestLoginFragment extends BaseFragment implements View.OnClickList
         // Inflated with no parent, so the root layout parameters from the XML are not applied; the
         // dialog helper hosts the view.
         View view = LayoutInflater.from(mContext).inflate(R.layout.tw_dialog_tips, null);
-        TextView tipsText = (TextView) view.findViewById(R.id.tv_tips);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        TextView tipsText = view.findViewById(R.id.tv_tips);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(this);
-        Button btnRetry = (Button) view.findViewById(R.id.btn_retry);
+        Button btnRetry = view.findViewById(R.id.btn_retry);
         // The retry button is relabelled with the login text, and both buttons route to onClick.
         btnRetry.setText(R.string.tw_login);
         btnRetry.setOnClickListener(this);

@@ -149,14 +149,14 @@ public class LoginChoiceChannelFragment extends BaseFragment implements View.OnC
 
     @Override
     public void initView(View view) {
-        backButton = (ImageView) view.findViewById(R.id.header_left);
+        backButton = view.findViewById(R.id.header_left);
         backButton.setOnClickListener(this);
-        contentLayout = (RelativeLayout) view.findViewById(R.id.layout_choice_login_channel_content);
-        progressLayout = (RelativeLayout) view.findViewById(R.id.layout_choice_login_channel_progress);
-        viewPager = (ViewPager) view.findViewById(R.id.vp_choice_login_channel);
+        contentLayout = view.findViewById(R.id.layout_choice_login_channel_content);
+        progressLayout = view.findViewById(R.id.layout_choice_login_channel_progress);
+        viewPager = view.findViewById(R.id.vp_choice_login_channel);
         pagerAdapter = new LoginChoiceChannelPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        pageIndicator = (PageIndicatorView) view.findViewById(R.id.piv_choice_login_channel);
+        pageIndicator = view.findViewById(R.id.piv_choice_login_channel);
         viewPager.addOnPageChangeListener(new ChannelPageChangeListener(this));
         // The indicator is bound after the adapter is set; its dot count is set later in
         // refreshData.

@@ -208,26 +208,26 @@ public class PhoneBindFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initView(View view) {
-        headerView = (HeaderView) view.findViewById(R.id.header_bind);
+        headerView = view.findViewById(R.id.header_bind);
         headerView.setup(R.string.tw_title_phone_bind, this);
-        accountLayout = (LinearLayout) view.findViewById(R.id.layout_bind_account);
-        passwordLayout = (LinearLayout) view.findViewById(R.id.layout_bind_password);
-        accountInput = (EditText) view.findViewById(R.id.et_bind_account);
+        accountLayout = view.findViewById(R.id.layout_bind_account);
+        passwordLayout = view.findViewById(R.id.layout_bind_password);
+        accountInput = view.findViewById(R.id.et_bind_account);
         // The phone input type only shapes the keyboard; isAccountValid still checks the length.
         accountInput.setInputType(InputType.TYPE_CLASS_PHONE);
         accountInput.setHint(R.string.tw_hint_phone_login_account);
-        passwordInput = (EditText) view.findViewById(R.id.et_bind_password);
+        passwordInput = view.findViewById(R.id.et_bind_password);
         passwordInput.setHint(R.string.tw_hint_password);
         passwordInput.addTextChangedListener(passwordWatcher);
         accountInput.addTextChangedListener(accountWatcher);
-        qaIcon = (ImageView) view.findViewById(R.id.iv_bind_qa);
+        qaIcon = view.findViewById(R.id.iv_bind_qa);
         qaIcon.setOnClickListener(this);
-        confirmButton = (Button) view.findViewById(R.id.btn_confirm);
+        confirmButton = view.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
         // Both buttons start disabled on empty inputs and are enabled only if the restored text
         // already passes.
         confirmButton.setEnabled(isAccountValid());
-        bindButton = (Button) view.findViewById(R.id.btn_bind);
+        bindButton = view.findViewById(R.id.btn_bind);
         bindButton.setOnClickListener(this);
         bindButton.setEnabled(isPasswordValid());
         // The dialog helper is created last; onDestroyView null-checks it before dismissing.

@@ -132,19 +132,19 @@ public class PhoneForgotPasswordFragment extends BaseFragment implements View.On
 
     @Override
     public void initView(View view) {
-        headerView = (HeaderView) view.findViewById(R.id.header_forgot_password);
+        headerView = view.findViewById(R.id.header_forgot_password);
         headerView.setup(R.string.tw_title_forgot_password, this);
-        topLabel = (TextView) view.findViewById(R.id.tv_label_forgot_password_top);
+        topLabel = view.findViewById(R.id.tv_label_forgot_password_top);
         topLabel.setText(R.string.tw_label_phone_forgot_password_top);
-        bottomLabel = (TextView) view.findViewById(R.id.tv_label_forgot_password_bottom);
+        bottomLabel = view.findViewById(R.id.tv_label_forgot_password_bottom);
         bottomLabel.setText(R.string.tw_label_phone_forgot_password_bottom);
-        accountInput = (EditText) view.findViewById(R.id.et_forgot_password_account);
+        accountInput = view.findViewById(R.id.et_forgot_password_account);
         accountInput.setHint(R.string.tw_hint_phone_login_account);
         accountInput.setInputType(InputType.TYPE_CLASS_PHONE);
         accountInput.addTextChangedListener(accountWatcher);
-        qaIcon = (ImageView) view.findViewById(R.id.iv_forgot_password_qa);
+        qaIcon = view.findViewById(R.id.iv_forgot_password_qa);
         qaIcon.setOnClickListener(this);
-        confirmButton = (Button) view.findViewById(R.id.btn_confirm);
+        confirmButton = view.findViewById(R.id.btn_confirm);
         // The button starts disabled on empty input and becomes enabled only once the text passes
         // isAccountValid.
         confirmButton.setEnabled(isAccountValid());

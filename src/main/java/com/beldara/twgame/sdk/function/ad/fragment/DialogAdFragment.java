@@ -78,9 +78,9 @@ public class DialogAdFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_dialog_ad);
-        webView = (BoleWebView) view.findViewById(R.id.wv_dialog_ad);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_refresh_dialog_ad);
+        header = view.findViewById(R.id.header_dialog_ad);
+        webView = view.findViewById(R.id.wv_dialog_ad);
+        refreshLayout = view.findViewById(R.id.srl_refresh_dialog_ad);
         refreshLayout.setOnRefreshListener(refreshListener);
 
         setupWebView();

@@ -50,8 +50,8 @@ public class FullImageAdFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void initView(View view) {
-        adImageView = (ImageView) view.findViewById(R.id.iv_image_ad);
-        backButton = (ImageView) view.findViewById(R.id.header_iv_right);
+        adImageView = view.findViewById(R.id.iv_image_ad);
+        backButton = view.findViewById(R.id.header_iv_right);
 
         adImageView.setOnClickListener(this);
         backButton.setOnClickListener(this);

@@ -77,9 +77,9 @@ public class WebAdFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_web_ad);
-        webView = (BoleWebView) view.findViewById(R.id.wv_web_ad);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_refresh_web_ad);
+        header = view.findViewById(R.id.header_web_ad);
+        webView = view.findViewById(R.id.wv_web_ad);
+        refreshLayout = view.findViewById(R.id.srl_refresh_web_ad);
         refreshLayout.setOnRefreshListener(refreshListener);
 
         setupWebView();

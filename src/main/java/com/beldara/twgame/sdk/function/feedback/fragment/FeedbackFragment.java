@@ -193,16 +193,16 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void initView(View view) {
-        phoneInput = (EditText) view.findViewById(R.id.et_feedback_phone);
-        emailInput = (EditText) view.findViewById(R.id.et_feedback_email);
-        contentInput = (EditText) view.findViewById(R.id.et_feedback_content);
+        phoneInput = view.findViewById(R.id.et_feedback_phone);
+        emailInput = view.findViewById(R.id.et_feedback_email);
+        contentInput = view.findViewById(R.id.et_feedback_content);
         contentInput.setOnTouchListener(contentTouchListener);
-        typeLayout = (RelativeLayout) view.findViewById(R.id.layout_feedback_type);
-        typeSpinner = (Spinner) view.findViewById(R.id.sp_feedback_type);
-        gameServiceLayout = (RelativeLayout) view.findViewById(R.id.layout_feedback_game_service);
-        gameServiceSpinner = (Spinner) view.findViewById(R.id.sp_feedback_game_service);
-        gameRoleLayout = (RelativeLayout) view.findViewById(R.id.layout_feedback_game_role);
-        gameRoleSpinner = (Spinner) view.findViewById(R.id.sp_feedback_game_role);
+        typeLayout = view.findViewById(R.id.layout_feedback_type);
+        typeSpinner = view.findViewById(R.id.sp_feedback_type);
+        gameServiceLayout = view.findViewById(R.id.layout_feedback_game_service);
+        gameServiceSpinner = view.findViewById(R.id.sp_feedback_game_service);
+        gameRoleLayout = view.findViewById(R.id.layout_feedback_game_role);
+        gameRoleSpinner = view.findViewById(R.id.sp_feedback_game_role);
         typeAdapter = new FeedbackTypeAdapter(mContext);
         // One listener object is shared by all three spinners, so it has to tell them apart
         // itself.
@@ -214,7 +214,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         gameRoleAdapter = new FeedbackGameRoleAdapter(mContext);
         gameRoleSpinner.setOnItemSelectedListener(spinnerItemListener);
         gameRoleSpinner.setAdapter(gameRoleAdapter);
-        confirmButton = (Button) view.findViewById(R.id.btn_confirm);
+        confirmButton = view.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
         // Taken here rather than in a field initialiser, because activity is only known after
         // initLayoutId.

@@ -101,17 +101,17 @@ public class FeedbackHistoryDetailFragment extends BaseFragment implements View.
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_feedback_history_detail);
+        header = view.findViewById(R.id.header_feedback_history_detail);
         header.setTitle(R.string.tw_title_feedback, this);
-        answeredDateView = (TextView) view.findViewById(R.id.tv_feedback_history_detail_answered_date);
-        unansweredView = (TextView) view.findViewById(R.id.tv_feedback_history_detail_unanswered);
-        answeredLayout = (LinearLayout) view.findViewById(R.id.layout_feedback_history_detail_answered);
-        answerContentView = (TextView) view.findViewById(R.id.tv_feedback_history_detail_answer_content);
-        askTitleView = (TextView) view.findViewById(R.id.tv_feedback_history_detail_ask_title);
-        askContentView = (TextView) view.findViewById(R.id.tv_feedback_history_detail_ask_content);
-        askDateView = (TextView) view.findViewById(R.id.tv_feedback_history_detail_ask_date);
-        yourFeedbackLabelLayout = (RelativeLayout) view.findViewById(R.id.layout_feedback_your_feedback_label);
-        yourFeedbackContentLayout = (RelativeLayout) view.findViewById(R.id.layout_feedback_your_feedback_content);
+        answeredDateView = view.findViewById(R.id.tv_feedback_history_detail_answered_date);
+        unansweredView = view.findViewById(R.id.tv_feedback_history_detail_unanswered);
+        answeredLayout = view.findViewById(R.id.layout_feedback_history_detail_answered);
+        answerContentView = view.findViewById(R.id.tv_feedback_history_detail_answer_content);
+        askTitleView = view.findViewById(R.id.tv_feedback_history_detail_ask_title);
+        askContentView = view.findViewById(R.id.tv_feedback_history_detail_ask_content);
+        askDateView = view.findViewById(R.id.tv_feedback_history_detail_ask_date);
+        yourFeedbackLabelLayout = view.findViewById(R.id.layout_feedback_your_feedback_label);
+        yourFeedbackContentLayout = view.findViewById(R.id.layout_feedback_your_feedback_content);
         loadingDialog = new DialogHelper(mContext);
     }
 

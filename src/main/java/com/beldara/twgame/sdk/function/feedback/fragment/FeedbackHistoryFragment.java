@@ -92,8 +92,8 @@ public class FeedbackHistoryFragment extends BaseFragment{
 
     @Override
     public void initView(View view) {
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl_feedback_history);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_feedback_history);
+        refreshLayout = view.findViewById(R.id.srl_feedback_history);
+        recyclerView = view.findViewById(R.id.rv_feedback_history);
         adapter = new FeedbackHistoryAdapter(mContext, adapterListener);
         refreshLayout.setOnRefreshListener(refreshListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

@@ -67,10 +67,10 @@ public class FeedbackIndexFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_feedback_index);
+        header = view.findViewById(R.id.header_feedback_index);
         header.setTitle(R.string.tw_title_customer_service, this);
-        tabView = (TopTabView) view.findViewById(R.id.ttv_feedback);
-        viewPager = (ViewPager) view.findViewById(R.id.vp_feedback);
+        tabView = view.findViewById(R.id.ttv_feedback);
+        viewPager = view.findViewById(R.id.vp_feedback);
         loadingDialog = new DialogHelper(mContext);
 
         // The title order matches the order in which setupPages adds the pages: index 0 is the

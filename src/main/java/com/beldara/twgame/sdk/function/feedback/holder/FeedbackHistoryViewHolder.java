@@ -29,10 +29,10 @@ public class FeedbackHistoryViewHolder extends RecyclerView.ViewHolder {
 
         super(itemView);
 
-        dateView = (TextView) itemView.findViewById(R.id.tv_feedback_history_date);
-        iconView = (ImageView) itemView.findViewById(R.id.iv_feedback_history_icon);
-        typeLabelView = (TextView) itemView.findViewById(R.id.tv_feedback_history_type_label);
-        contentView = (TextView) itemView.findViewById(R.id.tv_feedback_history_content);
+        dateView = itemView.findViewById(R.id.tv_feedback_history_date);
+        iconView = itemView.findViewById(R.id.iv_feedback_history_icon);
+        typeLabelView = itemView.findViewById(R.id.tv_feedback_history_type_label);
+        contentView = itemView.findViewById(R.id.tv_feedback_history_content);
 
     }
 

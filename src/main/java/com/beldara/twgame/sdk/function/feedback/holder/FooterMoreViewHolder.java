@@ -24,8 +24,8 @@ public class FooterMoreViewHolder extends RecyclerView.ViewHolder {
 
         super(itemView);
 
-        progressBar = (ProgressBar) itemView.findViewById(R.id.footer_more_progress_bar);
-        footerText = (TextView) itemView.findViewById(R.id.footer_more_text);
+        progressBar = itemView.findViewById(R.id.footer_more_progress_bar);
+        footerText = itemView.findViewById(R.id.footer_more_text);
 
     }
 

@@ -83,21 +83,21 @@ public class NoticeDetailFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void initView(View rootView) {
 
-        headerView = (HeaderView) rootView.findViewById(R.id.header_notice_detail);
+        headerView = rootView.findViewById(R.id.header_notice_detail);
         headerView.setup(R.string.tw_title_notice, this);
 
-        iconView = (ImageView) rootView.findViewById(R.id.iv_notice_detail_icon);
-        shareGplus = (ImageView) rootView.findViewById(R.id.iv_notice_detail_share_gplus);
-        shareFb = (ImageView) rootView.findViewById(R.id.iv_notice_detail_share_fb);
+        iconView = rootView.findViewById(R.id.iv_notice_detail_icon);
+        shareGplus = rootView.findViewById(R.id.iv_notice_detail_share_gplus);
+        shareFb = rootView.findViewById(R.id.iv_notice_detail_share_fb);
         // The share buttons are looked up but hidden, so no share action is offered.
         shareGplus.setVisibility(View.GONE);
         shareFb.setVisibility(View.GONE);
 
-        timeView = (TextView) rootView.findViewById(R.id.tv_notice_detail_time);
-        titleView = (TextView) rootView.findViewById(R.id.tv_notice_detail_title);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_notice_detail);
+        timeView = rootView.findViewById(R.id.tv_notice_detail_time);
+        titleView = rootView.findViewById(R.id.tv_notice_detail_title);
+        refreshLayout = rootView.findViewById(R.id.srl_notice_detail);
 
-        webView = (BoleWebView) rootView.findViewById(R.id.wv_notice_detail_content);
+        webView = rootView.findViewById(R.id.wv_notice_detail_content);
 
         setupWebView();
 

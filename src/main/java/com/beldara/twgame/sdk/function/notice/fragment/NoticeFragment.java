@@ -75,8 +75,8 @@ public class NoticeFragment extends BaseFragment {
     @Override
     public void initView(View rootView) {
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_notice);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_notice);
+        refreshLayout = rootView.findViewById(R.id.srl_notice);
+        recyclerView = rootView.findViewById(R.id.rv_notice);
 
         adapter = new NoticeAdapter(mContext, adapterListener);
 

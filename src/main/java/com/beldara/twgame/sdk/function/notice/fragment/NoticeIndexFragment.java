@@ -60,11 +60,11 @@ public class NoticeIndexFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void initView(View rootView) {
-        headerView = (HeaderView) rootView.findViewById(R.id.header_notice_index);
+        headerView = rootView.findViewById(R.id.header_notice_index);
         headerView.setup(R.string.tw_title_notice, this);
 
-        tabView = (TopTabView) rootView.findViewById(R.id.ttv_notice);
-        viewPager = (ViewPager) rootView.findViewById(R.id.vp_notice);
+        tabView = rootView.findViewById(R.id.ttv_notice);
+        viewPager = rootView.findViewById(R.id.vp_notice);
 
         tabHelper = new DialogHelper(mContext);
 

@@ -19,8 +19,8 @@ public class FooterMoreViewHolder extends RecyclerView.ViewHolder {
     public FooterMoreViewHolder(View v) {
         super(v);
 
-        progressBar = (ProgressBar) v.findViewById(R.id.footer_more_progress_bar);
-        textView = (TextView) v.findViewById(R.id.footer_more_text);
+        progressBar = v.findViewById(R.id.footer_more_progress_bar);
+        textView = v.findViewById(R.id.footer_more_text);
     }
 
     @Keep

@@ -21,9 +21,9 @@ public class NoticeViewHolder extends RecyclerView.ViewHolder {
     public NoticeViewHolder(Context context, View v) {
         super(v);
 
-        iconView = (ImageView) v.findViewById(R.id.iv_notice_icon);
-        timeView = (TextView) v.findViewById(R.id.tv_notice_time);
-        titleView = (TextView) v.findViewById(R.id.tv_notice_title);
+        iconView = v.findViewById(R.id.iv_notice_icon);
+        timeView = v.findViewById(R.id.tv_notice_time);
+        titleView = v.findViewById(R.id.tv_notice_title);
 
     }
 

@@ -119,11 +119,11 @@ public class PayChannelFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_pay_channel);
+        header = view.findViewById(R.id.header_pay_channel);
         header.setTitleWithClose(R.string.tw_title_pay_channel, this);
-        productNameView = (TextView) view.findViewById(R.id.tv_pay_channel_product_name);
-        priceView = (TextView) view.findViewById(R.id.tv_pay_channel_product_price);
-        channelList = (ListView) view.findViewById(R.id.lv_pay_channel);
+        productNameView = view.findViewById(R.id.tv_pay_channel_product_name);
+        priceView = view.findViewById(R.id.tv_pay_channel_product_price);
+        channelList = view.findViewById(R.id.lv_pay_channel);
         channelAdapter = new PayChannelAdapter(mContext);
         channelList.setAdapter(channelAdapter);
         channelList.setOnItemClickListener(itemClickListener);

@@ -66,26 +66,26 @@ public class PayResultFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_pay_result);
+        header = view.findViewById(R.id.header_pay_result);
         header.setTitleWithClose(R.string.tw_title_pay_result, this);
         // Hiding the left header item leaves the close button as the only way out through the
         // header.
         header.getHeaderLeft().setVisibility(View.GONE);
 
-        orderStatusRow = (LinearLayout) view.findViewById(R.id.layout_pay_result_order_status);
-        productNameRow = (LinearLayout) view.findViewById(R.id.layout_pay_result_product_name);
-        priceRow = (LinearLayout) view.findViewById(R.id.layout_pay_result_price);
-        paymentChannelRow = (LinearLayout) view.findViewById(R.id.layout_pay_result_payment_channel);
-        orderSerialRow = (LinearLayout) view.findViewById(R.id.layout_pay_result_order_serial);
+        orderStatusRow = view.findViewById(R.id.layout_pay_result_order_status);
+        productNameRow = view.findViewById(R.id.layout_pay_result_product_name);
+        priceRow = view.findViewById(R.id.layout_pay_result_price);
+        paymentChannelRow = view.findViewById(R.id.layout_pay_result_payment_channel);
+        orderSerialRow = view.findViewById(R.id.layout_pay_result_order_serial);
 
-        codeView = (TextView) view.findViewById(R.id.tv_pay_result_code);
-        descView = (TextView) view.findViewById(R.id.tv_pay_result_desc);
+        codeView = view.findViewById(R.id.tv_pay_result_code);
+        descView = view.findViewById(R.id.tv_pay_result_desc);
 
-        orderStatusView = (TextView) view.findViewById(R.id.tv_pay_result_order_status);
-        productNameView = (TextView) view.findViewById(R.id.tv_pay_result_product_name);
-        priceView = (TextView) view.findViewById(R.id.tv_pay_result_price);
-        paymentChannelView = (TextView) view.findViewById(R.id.tv_pay_result_payment_channel);
-        orderSerialView = (TextView) view.findViewById(R.id.tv_pay_result_order_serial);
+        orderStatusView = view.findViewById(R.id.tv_pay_result_order_status);
+        productNameView = view.findViewById(R.id.tv_pay_result_product_name);
+        priceView = view.findViewById(R.id.tv_pay_result_price);
+        paymentChannelView = view.findViewById(R.id.tv_pay_result_payment_channel);
+        orderSerialView = view.findViewById(R.id.tv_pay_result_order_serial);
 
     }
 

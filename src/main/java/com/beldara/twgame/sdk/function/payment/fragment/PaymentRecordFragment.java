@@ -71,10 +71,10 @@ public class PaymentRecordFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void initView(View view) {
-        header = (HeaderView) view.findViewById(R.id.header_payment_record);
+        header = view.findViewById(R.id.header_payment_record);
         header.setTitleWithBack(R.string.tw_title_payment_record, this);
-        recordList = (ListView) view.findViewById(R.id.lv_payment_record);
-        emptyView = (TextView) view.findViewById(R.id.tv_payment_record_empty);
+        recordList = view.findViewById(R.id.lv_payment_record);
+        emptyView = view.findViewById(R.id.tv_payment_record_empty);
         recordAdapter = new PaymentRecordAdapter(mContext);
         recordList.setAdapter(recordAdapter);
         loadingDialog = new DialogHelper(mContext);
