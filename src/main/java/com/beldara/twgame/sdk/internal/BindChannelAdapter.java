@@ -55,8 +55,8 @@ public class BindChannelAdapter extends BaseAdapter {
             view = inflater.inflate(
                     R.layout.tw_holder_bind_choice_channel, parent, false);
             holder = new BindChannelViewHolder();
-            holder.icon = (ImageView) view.findViewById(R.id.iv_bind_channel_icon);
-            holder.name = (TextView) view.findViewById(R.id.tv_bind_channel_name);
+            holder.icon = view.findViewById(R.id.iv_bind_channel_icon);
+            holder.name = view.findViewById(R.id.tv_bind_channel_name);
             view.setTag(holder);
         } else {
             holder = (BindChannelViewHolder) view.getTag();

@@ -64,7 +64,7 @@ public class FeedbackGameRoleAdapter extends BaseAdapter {
             // ListView adds the row itself.
             view = inflater.inflate(R.layout.tw_holder_feedback_select_item, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView) view.findViewById(R.id.tv_feedback_select_item);
+            viewHolder.textView = view.findViewById(R.id.tv_feedback_select_item);
             view.setTag(viewHolder);
         } else {
             // Recycled rows always carry the holder that was set as their tag when they were

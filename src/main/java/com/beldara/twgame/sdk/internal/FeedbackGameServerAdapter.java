@@ -63,7 +63,7 @@ public class FeedbackGameServerAdapter extends BaseAdapter {
         if (null == view) {
             view = inflater.inflate(R.layout.tw_holder_feedback_select_item, viewGroup, false);
             holder = new SelectViewHolder();
-            holder.label = (TextView) view.findViewById(R.id.tv_feedback_select_item);
+            holder.label = view.findViewById(R.id.tv_feedback_select_item);
             view.setTag(holder);
         } else {
             holder = (SelectViewHolder) view.getTag();

@@ -62,7 +62,7 @@ public class FeedbackTypeAdapter extends BaseAdapter {
         if (null == view) {
             view = inflater.inflate(R.layout.tw_holder_feedback_select_item, viewGroup, false);
             holder = new OptionViewHolder();
-            holder.label = (TextView) view.findViewById(R.id.tv_feedback_select_item);
+            holder.label = view.findViewById(R.id.tv_feedback_select_item);
             view.setTag(holder);
         } else {
             holder = (OptionViewHolder) view.getTag();

@@ -77,8 +77,8 @@ extends BaseAdapter
         {
             convertView = this.inflater.inflate(R.layout.tw_holder_pay_channel, viewGroup, false);
             holder = new PayChannelViewHolder();
-            holder.icon = (ImageView)convertView.findViewById(R.id.iv_pay_channel_icon);
-            holder.name = (TextView) convertView.findViewById(R.id.tv_pay_channel_name);
+            holder.icon = convertView.findViewById(R.id.iv_pay_channel_icon);
+            holder.name = convertView.findViewById(R.id.tv_pay_channel_name);
             convertView.setTag(holder);
         }
         else

@@ -71,12 +71,12 @@ extends BaseAdapter
         {
             convertView = this.inflater.inflate(R.layout.tw_holder_payment_record, viewGroup, false);
             holder = new PaymentRecordViewHolder();
-            holder.icon = (ImageView)convertView.findViewById(R.id.iv_payment_record_icon);
-            holder.productName = (TextView)convertView.findViewById(R.id.tv_payment_record_product_name);
-            holder.productTypeName = (TextView)convertView.findViewById(R.id.tv_payment_record_product_type_name);
-            holder.createDate = (TextView)convertView.findViewById(R.id.tv_payment_record_create_date);
-            holder.productPrice = (TextView)convertView.findViewById(R.id.tv_payment_record_product_price);
-            holder.orderSerial = (TextView)convertView.findViewById(R.id.tv_payment_record_order_serial);
+            holder.icon = convertView.findViewById(R.id.iv_payment_record_icon);
+            holder.productName = convertView.findViewById(R.id.tv_payment_record_product_name);
+            holder.productTypeName = convertView.findViewById(R.id.tv_payment_record_product_type_name);
+            holder.createDate = convertView.findViewById(R.id.tv_payment_record_create_date);
+            holder.productPrice = convertView.findViewById(R.id.tv_payment_record_product_price);
+            holder.orderSerial = convertView.findViewById(R.id.tv_payment_record_order_serial);
             convertView.setTag(holder);
         }
         else

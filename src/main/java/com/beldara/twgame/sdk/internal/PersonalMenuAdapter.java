@@ -77,8 +77,8 @@ public class PersonalMenuAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.tw_holder_personal_menu, parent, false);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.iv_personal_menu_icon);
-            holder.label = (TextView) convertView.findViewById(R.id.tv_login_personal_menu_label);
+            holder.icon = convertView.findViewById(R.id.iv_personal_menu_icon);
+            holder.label = convertView.findViewById(R.id.tv_login_personal_menu_label);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

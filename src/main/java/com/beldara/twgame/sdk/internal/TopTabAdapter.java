@@ -73,8 +73,8 @@ public class TopTabAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.tw_holder_top_tab, parent,
                     false);
             holder = new ViewHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.tv_tab_label);
-            holder.icon = (ImageView) convertView.findViewById(R.id.iv_select_tab_tag);
+            holder.label = convertView.findViewById(R.id.tv_tab_label);
+            holder.icon = convertView.findViewById(R.id.iv_select_tab_tag);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
