@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.appsflyer.AppsFlyerLib;
 import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.OMGGameOrderInfo;
+import com.beldara.twgame.sdk.OMGGameResult;
 import com.beldara.twgame.sdk.OMGGameSDK;
 import com.beldara.twgame.sdk.OMGGameSDKSetting;
 import com.beldara.twgame.sdk.OMGGameUserInfo;
@@ -174,11 +175,11 @@ public class UnityPlayerActivity extends Activity {
 
 				// -1001 closes the activity, 0 only logs, and any other code is ignored; the
 				// "Init" log below is printed right away, whatever the result.
-				if (resultCode == -1001) {
+				if (resultCode == OMGGameResult.INIT_RESULT_CODE_FAIL) {
 					// 初始化失敗
 					UnityManager.printLog("初始化失败");
 					UnityPlayerActivity.this.finish();
-				} else if (resultCode == 0) {
+				} else if (resultCode == OMGGameResult.INIT_RESULT_CODE_SUCCESS) {
 					// 初始化成功
 					UnityManager.printLog("初始化成功");
 				}
@@ -264,7 +265,7 @@ public class UnityPlayerActivity extends Activity {
 			@Override
 			public void onCallback(int resultCode, String resultDesc, OMGGameOrderInfo extraData) {
 
-				if (resultCode == 0) {
+				if (resultCode == OMGGameResult.PAY_RESULT_CODE_SUCCESS) {
 					// 成功
 					UnityManager.printLog("支付成功");
 					Map<String, Object> eventValue = new HashMap<String, Object>();
@@ -275,10 +276,10 @@ public class UnityPlayerActivity extends Activity {
 					eventValue.put("af_content_id", orderInfo.getProductId());
 					eventValue.put("af_currency","TWD");
 					AppsFlyerLib.getInstance().trackEvent(getApplicationContext(), "af_purchase", eventValue);
-				} else if (resultCode == -5001) {
+				} else if (resultCode == OMGGameResult.PAY_RESULT_CODE_FAIL) {
 					// 失敗
 					UnityManager.printLog("支付失败");
-				} else if (resultCode == -5002) {
+				} else if (resultCode == OMGGameResult.PAY_RESULT_CODE_CANCEL) {
 					// 取消
 					UnityManager.printLog("支付取消");
 				}
