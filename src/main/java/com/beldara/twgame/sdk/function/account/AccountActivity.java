@@ -64,8 +64,8 @@ public class AccountActivity extends BaseActivity
     private void handleSwitchType()
     {
         // A missing extra yields -1, which matches no case, so no screen is requested.
-        int swithType = getIntent().getIntExtra(BUNDLE_KEY_SWITCH_TYPE, -1);
-        switch (swithType)
+        int switchType = getIntent().getIntExtra(BUNDLE_KEY_SWITCH_TYPE, -1);
+        switch (switchType)
         {
             case TYPE_BIND:
                 getAccountFragmentHelper().showBindChoice(null);
@@ -149,11 +149,11 @@ public class AccountActivity extends BaseActivity
      */
     public void setAccountResult(int resultCode, String resultDesc, OMGGameUserInfo data)
     {
-        Intent mIntent = new Intent();
-        mIntent.putExtra("intent_key_callback_result_code", resultCode);
-        mIntent.putExtra("intent_key_callback_result_desc", resultDesc);
-        mIntent.putExtra("intent_key_callback_extradata", data);
-        setResult(Activity.RESULT_OK, mIntent);
+        Intent intent = new Intent();
+        intent.putExtra("intent_key_callback_result_code", resultCode);
+        intent.putExtra("intent_key_callback_result_desc", resultDesc);
+        intent.putExtra("intent_key_callback_extradata", data);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

@@ -117,22 +117,22 @@ import java.util.Arrays;
 
     private void readIntentExtras()
     {
-        Bundle mBundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Without extras there is no progress dialog and no page load, and the fields keep their
         // defaults.
-        if (mBundle == null)
+        if (bundle == null)
         {
             return;
         }
-        loginUrl = mBundle.getString(AccountActivity.BUNDLE_KEY_LOGIN_URL);
+        loginUrl = bundle.getString(AccountActivity.BUNDLE_KEY_LOGIN_URL);
         // getInt returns 0 for a missing key, which equals FUNCTION.LOGIN.ordinal(), so login is
         // the default.
-        currentFunction = mBundle.getInt(AccountActivity.BUNDLE_KEY_FUNCTION);
+        currentFunction = bundle.getInt(AccountActivity.BUNDLE_KEY_FUNCTION);
 
         if (currentFunction == FUNCTION.BIND.ordinal())
         {
             // Only binding reads the game access token; for login it stays "" and is never sent.
-            accessToken = mBundle.getString(AccountActivity.BUNDLE_KEY_ACCESS_TOKEN);
+            accessToken = bundle.getString(AccountActivity.BUNDLE_KEY_ACCESS_TOKEN);
         }
 
         // The dialog stays up while the page loads; helpers reach it through getLoadingHelper.
@@ -244,11 +244,11 @@ import java.util.Arrays;
     {
         // Uses the same extra keys as AccountActivity.setAccountResult and always RESULT_OK; the
         // outcome is in the code extra.
-        Intent mIntent = new Intent();
-        mIntent.putExtra("intent_key_callback_result_code", resultCode);
-        mIntent.putExtra("intent_key_callback_result_desc", resultDesc);
-        mIntent.putExtra("intent_key_callback_extradata", data);
-        setResult(Activity.RESULT_OK, mIntent);
+        Intent intent = new Intent();
+        intent.putExtra("intent_key_callback_result_code", resultCode);
+        intent.putExtra("intent_key_callback_result_desc", resultDesc);
+        intent.putExtra("intent_key_callback_extradata", data);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

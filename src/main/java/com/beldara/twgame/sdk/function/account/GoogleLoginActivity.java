@@ -116,21 +116,21 @@ import com.google.android.gms.common.api.Status;
 
     private void readIntentExtras()
     {
-        Bundle mBundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Without extras nothing loads, no progress dialog appears, and the fields keep their
         // defaults.
-        if (mBundle == null)
+        if (bundle == null)
         {
             return;
         }
         // A missing function key gives 0, the LOGIN ordinal, so login is the default.
-        currentFunction = mBundle.getInt(AccountActivity.BUNDLE_KEY_FUNCTION);
-        loginUrl = mBundle.getString(AccountActivity.BUNDLE_KEY_LOGIN_URL);
+        currentFunction = bundle.getInt(AccountActivity.BUNDLE_KEY_FUNCTION);
+        loginUrl = bundle.getString(AccountActivity.BUNDLE_KEY_LOGIN_URL);
 
         if (currentFunction == FUNCTION.BIND.ordinal())
         {
             // Only binding reads the game access token; login leaves it "".
-            accessToken = mBundle.getString(AccountActivity.BUNDLE_KEY_ACCESS_TOKEN);
+            accessToken = bundle.getString(AccountActivity.BUNDLE_KEY_ACCESS_TOKEN);
         }
 
         // The progress dialog appears before the page load, and helpers reach it through
@@ -188,17 +188,17 @@ import com.google.android.gms.common.api.Status;
         {
             if (data != null)
             {
-                GoogleSignInResult mGoogleSignInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-                if (mGoogleSignInResult != null)
+                GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+                if (signInResult != null)
                 {
                     // Success also needs a non-null account, since the ID token is read from it.
-                    if (mGoogleSignInResult.isSuccess() && mGoogleSignInResult.getSignInAccount() != null)
+                    if (signInResult.isSuccess() && signInResult.getSignInAccount() != null)
                     {
-                        handleIdToken(mGoogleSignInResult.getSignInAccount().getIdToken());
+                        handleIdToken(signInResult.getSignInAccount().getIdToken());
                     }
                     else
                     { //登录失败
-                        Status status = mGoogleSignInResult.getStatus();
+                        Status status = signInResult.getStatus();
                         // Either the canceled flag or the SIGN_IN_CANCELLED status code counts as
                         // a user cancel; every other status is a failure.
                         if (status.isCanceled() || status.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
@@ -290,11 +290,11 @@ import com.google.android.gms.common.api.Status;
     {
         // Uses the same keys as AccountActivity.setAccountResult and always RESULT_OK; callers
         // read the outcome from the code extra.
-        Intent mIntent = new Intent();
-        mIntent.putExtra("intent_key_callback_result_code", resultCode);
-        mIntent.putExtra("intent_key_callback_result_desc", resultDesc);
-        mIntent.putExtra("intent_key_callback_extradata", data);
-        setResult(Activity.RESULT_OK, mIntent);
+        Intent intent = new Intent();
+        intent.putExtra("intent_key_callback_result_code", resultCode);
+        intent.putExtra("intent_key_callback_result_desc", resultDesc);
+        intent.putExtra("intent_key_callback_extradata", data);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
