@@ -22,12 +22,12 @@ public class AnimationFactory {
      */
     public ColorAnimation colorAnimation;
     public ScaleAnimation scaleAnimation;
-    public IndicatorAnimator wormAnimation;
+    public WormAnimation wormAnimation;
     public SlideAnimation slideAnimation;
     public FillAnimation fillAnimation;
-    public ExpandAnimator thinWormAnimation;
+    public ThinWormAnimation thinWormAnimation;
     public DropAnimation dropAnimation;
-    public CoordinateAnimator swapAnimation;
+    public SwapAnimation swapAnimation;
     public ScaleDownAnimation scaleDownAnimation;
     /**
      * Passed to every animation this factory creates; if it is null, each animation is built with
@@ -92,25 +92,25 @@ public class AnimationFactory {
     }
 
     @NonNull
-    public CoordinateAnimator getSwapAnimation() {
+    public SwapAnimation getSwapAnimation() {
         if (swapAnimation == null) {
-            this.swapAnimation = new CoordinateAnimator(listener);
+            this.swapAnimation = new SwapAnimation(listener);
         }
         return swapAnimation;
     }
 
     @NonNull
-    public ExpandAnimator getThinWormAnimation() {
+    public ThinWormAnimation getThinWormAnimation() {
         if (thinWormAnimation == null) {
-            this.thinWormAnimation = new ExpandAnimator(listener);
+            this.thinWormAnimation = new ThinWormAnimation(listener);
         }
         return thinWormAnimation;
     }
 
     @NonNull
-    public IndicatorAnimator getWormAnimation() {
+    public WormAnimation getWormAnimation() {
         if (wormAnimation == null) {
-            this.wormAnimation = new IndicatorAnimator(listener);
+            this.wormAnimation = new WormAnimation(listener);
         }
         return wormAnimation;
     }
@@ -120,7 +120,7 @@ public class AnimationFactory {
      * directly when the type is NONE.
      */
     public interface OnAnimationUpdateListener {
-        void onUpdate(@Nullable AnimationListener animation);
+        void onUpdate(@Nullable AnimationValue value);
     }
 
 }

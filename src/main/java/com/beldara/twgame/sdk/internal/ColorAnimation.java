@@ -1,6 +1,6 @@
 /*
  * Fades the item being selected from the unselected to the selected color and the one left the
- * other way, handing a ColorItem to the listener on each frame.
+ * other way, handing a ColorAnimationValue to the listener on each frame.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -16,7 +16,7 @@ public class ColorAnimation extends Animation<ValueAnimator> {
     public static final String KEY_COLOR = "ANIMATION_COLOR";
     public static final String KEY_COLOR_REVERSE = "ANIMATION_COLOR_REVERSE";
 
-    public ColorItem value = new ColorItem();
+    public ColorAnimationValue value = new ColorAnimationValue();
 
     public ColorAnimation(@Nullable AnimationFactory.OnAnimationUpdateListener listener) {
         super(listener);
@@ -36,7 +36,7 @@ public class ColorAnimation extends Animation<ValueAnimator> {
         ValueAnimator animator = new ValueAnimator();
         animator.setDuration(DEFAULT_ANIMATION_TIME);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new PageAnimationUpdateListener(this));
+        animator.addUpdateListener(new ColorAnimationUpdateListener(this));
         return animator;
     }
 

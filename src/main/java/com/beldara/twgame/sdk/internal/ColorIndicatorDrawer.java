@@ -1,6 +1,6 @@
 /*
- * Draws one indicator circle whose color comes from a ColorItem passed as the animation listener;
- * any other listener type draws nothing.
+ * Draws one indicator circle whose color comes from a ColorAnimationValue passed as the animation
+ * value; any other value type draws nothing.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -15,12 +15,12 @@ public class ColorIndicatorDrawer extends AbstractIndicatorDrawer {
     }
 
     public void drawColorIndicator(@NonNull Canvas canvas,
-                                   @NonNull AnimationListener animationListener,
+                                   @NonNull AnimationValue value,
                                    int position, int x, int y) {
-        if (!(animationListener instanceof ColorItem)) {
+        if (!(value instanceof ColorAnimationValue)) {
             return;
         }
-        ColorItem colorItem = (ColorItem) animationListener;
+        ColorAnimationValue colorValue = (ColorAnimationValue) value;
         float radius = config.getRadius();
         int color = config.getSelectedColor();
         int selectedPosition = config.getProgress();
@@ -34,15 +34,15 @@ public class ColorIndicatorDrawer extends AbstractIndicatorDrawer {
         // keeps the default.
         if (config.isInteractive()) {
             if (position == selectingPosition) {
-                color = colorItem.getColor();
+                color = colorValue.getColor();
             } else if (position == selectedPosition) {
-                color = colorItem.getColorReverse();
+                color = colorValue.getColorReverse();
             }
         } else {
             if (position == selectedPosition) {
-                color = colorItem.getColor();
+                color = colorValue.getColor();
             } else if (position == lastSelectedPosition) {
-                color = colorItem.getColorReverse();
+                color = colorValue.getColorReverse();
             }
         }
 

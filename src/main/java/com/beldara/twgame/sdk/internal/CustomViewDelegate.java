@@ -37,8 +37,8 @@ public class CustomViewDelegate {
         drawer.onTouch(event);
     }
 
-    public void setCallback(@Nullable AnimationListener listener) {
-        drawer.setAnimationListener(listener);
+    public void setAnimationValue(@Nullable AnimationValue value) {
+        drawer.setAnimationValue(value);
     }
 
     public void draw(@NonNull Canvas canvas) {

@@ -1,5 +1,5 @@
 /*
- * Frame value of the drop animation: width, height and radius of the falling dot. The jump drawer
+ * Frame value of the drop animation: width, height and radius of the falling dot. The drop drawer
  * reads them as the IndicatorAnimation's coordinate, position and radius.
  */
 package com.beldara.twgame.sdk.internal;

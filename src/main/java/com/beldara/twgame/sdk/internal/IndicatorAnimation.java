@@ -1,9 +1,9 @@
 /*
- * Frame value drawn by the jump drawer: where the jumping dot stands and its radius.
+ * Frame value drawn by the drop drawer: where the dropping dot stands and its radius.
  */
 package com.beldara.twgame.sdk.internal;
 
-public class IndicatorAnimation implements AnimationListener {
+public class IndicatorAnimation implements AnimationValue {
     public int coordinate;
     public int position;
     public int radius;

@@ -6,16 +6,16 @@ public class IndicatorController implements AnimationFactory.OnAnimationUpdateLi
 
     @Nullable public OnIndicatorUpdatedListener listener;
 
-    public LoadingIndicator animationManager;
+    public AnimationManager animationManager;
     public CustomViewDelegate indicatorState;
 
     public IndicatorController(@Nullable OnIndicatorUpdatedListener listener) {
         this.listener = listener;
         this.indicatorState = new CustomViewDelegate();
-        this.animationManager = new LoadingIndicator(indicatorState.getConfig(),this);
+        this.animationManager = new AnimationManager(indicatorState.getConfig(),this);
     }
 
-    public LoadingIndicator getAnimationManager() {
+    public AnimationManager getAnimationManager() {
         return animationManager;
     }
 
@@ -28,8 +28,8 @@ public class IndicatorController implements AnimationFactory.OnAnimationUpdateLi
     }
 
     @Override
-    public void onUpdate(@Nullable AnimationListener updateBean) {
-        indicatorState.setCallback(updateBean);
+    public void onUpdate(@Nullable AnimationValue value) {
+        indicatorState.setAnimationValue(value);
         if (listener != null) {
             listener.onIndicatorUpdated();
         }

@@ -29,19 +29,19 @@ public class IndicatorRenderer {
 
     public ScaleIndicatorDrawer scaleDrawer;
 
-    public RectangleDrawer wormDrawer;
+    public WormDrawer wormDrawer;
 
-    public DefaultIndicatorDrawer slideDrawer;
+    public SlideDrawer slideDrawer;
 
-    public WormDrawer thinWormDrawer;
+    public FillDrawer fillDrawer;
 
-    public WormDrawer2 dropDrawer;
+    public ThinWormDrawer thinWormDrawer;
 
-    public CircleIndicatorDrawer jumpDrawer;
+    public DropDrawer dropDrawer;
 
-    public WormIndicatorDrawer swapDrawer;
+    public SwapDrawer swapDrawer;
 
-    public CircleIndicatorRenderer fillDrawer;
+    public ScaleDownDrawer scaleDownDrawer;
 
     /**
      * FILL style and anti-aliasing are set once on this paint, which all drawers then share.
@@ -54,13 +54,13 @@ public class IndicatorRenderer {
         strokeDrawer = new StrokeIndicatorDrawer(paint, config);
         colorDrawer = new ColorIndicatorDrawer(paint, config);
         scaleDrawer = new ScaleIndicatorDrawer(paint, config);
-        wormDrawer = new RectangleDrawer(paint, config);
-        slideDrawer = new DefaultIndicatorDrawer(paint, config);
-        thinWormDrawer = new WormDrawer(paint, config);
-        dropDrawer = new WormDrawer2(paint, config);
-        jumpDrawer = new CircleIndicatorDrawer(paint, config);
-        swapDrawer = new WormIndicatorDrawer(paint, config);
-        fillDrawer = new CircleIndicatorRenderer(paint, config);
+        wormDrawer = new WormDrawer(paint, config);
+        slideDrawer = new SlideDrawer(paint, config);
+        fillDrawer = new FillDrawer(paint, config);
+        thinWormDrawer = new ThinWormDrawer(paint, config);
+        dropDrawer = new DropDrawer(paint, config);
+        swapDrawer = new SwapDrawer(paint, config);
+        scaleDownDrawer = new ScaleDownDrawer(paint, config);
     }
 
 
@@ -75,66 +75,66 @@ public class IndicatorRenderer {
     }
 
     /**
-     * Passes only selectedPosition and count, like drawSlide, drawDrop and drawThinWorm. The other
+     * Passes only selectedPosition and count, like drawSlide, drawThinWorm and drawWorm. The other
      * methods also pass position.
      */
-    public void drawJump(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
-        if (jumpDrawer != null) {
-            jumpDrawer.drawIndicator(canvas, animationListener, selectedPosition, count);
+    public void drawDrop(@NonNull Canvas canvas, @NonNull AnimationValue value) {
+        if (dropDrawer != null) {
+            dropDrawer.drawIndicator(canvas, value, selectedPosition, count);
         }
     }
 
     /**
-     * Delegates to the WormDrawer held in thinWormDrawer.
+     * Delegates to the FillDrawer held in fillDrawer.
      */
-    public void drawWorm(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
-        if (thinWormDrawer != null) {
-            thinWormDrawer.drawIndicator(canvas, animationListener, position, selectedPosition, count);
-        }
-    }
-
-    public void drawScale(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
-        if (scaleDrawer != null) {
-            scaleDrawer.drawScale(canvas, animationListener, position, selectedPosition, count);
-        }
-    }
-
-    public void drawFill(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
+    public void drawFill(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (fillDrawer != null) {
-            fillDrawer.drawIndicator(canvas, animationListener, position, selectedPosition, count);
+            fillDrawer.drawIndicator(canvas, value, position, selectedPosition, count);
         }
     }
 
-    public void drawSlide(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
+    public void drawScale(@NonNull Canvas canvas, @NonNull AnimationValue value) {
+        if (scaleDrawer != null) {
+            scaleDrawer.drawScale(canvas, value, position, selectedPosition, count);
+        }
+    }
+
+    public void drawScaleDown(@NonNull Canvas canvas, @NonNull AnimationValue value) {
+        if (scaleDownDrawer != null) {
+            scaleDownDrawer.drawIndicator(canvas, value, position, selectedPosition, count);
+        }
+    }
+
+    public void drawSlide(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (slideDrawer != null) {
             // The default drawer is reached through drawDefault rather than drawIndicator.
-            slideDrawer.drawDefault (canvas, animationListener, selectedPosition, count);
+            slideDrawer.drawDefault (canvas, value, selectedPosition, count);
         }
     }
 
-    public void drawSwap(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
+    public void drawSwap(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (swapDrawer != null) {
-            swapDrawer.drawWorm(canvas, animationListener, position, selectedPosition, count);
+            swapDrawer.drawWorm(canvas, value, position, selectedPosition, count);
         }
     }
 
-    public void drawDrop(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
-        if (dropDrawer != null) {
-            dropDrawer.drawIndicator(canvas, animationListener, selectedPosition, count);
+    public void drawThinWorm(@NonNull Canvas canvas, @NonNull AnimationValue value) {
+        if (thinWormDrawer != null) {
+            thinWormDrawer.drawIndicator(canvas, value, selectedPosition, count);
         }
     }
 
     /**
-     * Delegates to the RectangleDrawer held in wormDrawer.
+     * Delegates to the WormDrawer held in wormDrawer.
      */
-    public void drawThinWorm(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
+    public void drawWorm(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (wormDrawer != null) {
-            wormDrawer.drawIndicator(canvas, animationListener, selectedPosition, count);
+            wormDrawer.drawIndicator(canvas, value, selectedPosition, count);
         }
     }
 
     /**
-     * Takes isSelectedItem instead of a listener; the stroke drawer uses it with the config's
+     * Takes isSelectedItem instead of an animation value; the stroke drawer uses it with the config's
      * animation type to decide the radius.
      */
     public void drawStroke(@NonNull Canvas canvas, boolean isSelectedItem) {
@@ -144,11 +144,11 @@ public class IndicatorRenderer {
     }
 
     /**
-     * The color drawer draws nothing unless the listener is a ColorItem.
+     * The color drawer draws nothing unless the value is a ColorAnimationValue.
      */
-    public void drawColor(@NonNull Canvas canvas, @NonNull AnimationListener animationListener) {
+    public void drawColor(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (colorDrawer != null) {
-            colorDrawer.drawColorIndicator(canvas, animationListener, position, selectedPosition, count);
+            colorDrawer.drawColorIndicator(canvas, value, position, selectedPosition, count);
         }
     }
 

@@ -335,7 +335,7 @@ public class PageIndicatorAnimator {
         int radius = indicator.getRadius();
         long duration = indicator.getAnimationDuration();
 
-        IndicatorAnimator anim = builder.getThinWormAnimation()
+        WormAnimation anim = builder.getThinWormAnimation()
                 .animateTo(from, to, radius, isRightSide)
                 .setDuration(duration);
 
@@ -374,7 +374,7 @@ public class PageIndicatorAnimator {
         int radius = indicator.getRadius();
         long duration = indicator.getAnimationDuration();
 
-        IndicatorAnimator anim = builder.getWormAnimation()
+        WormAnimation anim = builder.getWormAnimation()
                 .animateTo(from, to, radius, isRightSide)
                 .setDuration(duration);
 

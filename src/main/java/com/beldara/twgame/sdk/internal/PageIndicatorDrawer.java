@@ -1,8 +1,8 @@
 /*
  * Draws page indicator items from a PageIndicatorConfig and turns taps into page selections. draw
  * walks the pages in order, gets each item's coordinates from IndicatorCalculator and decides
- * whether that item is selected. An unselected item, or any item when no animation listener is
- * set, gets a plain stroke. A selected item with a listener is sent to the IndicatorRenderer
+ * whether that item is selected. An unselected item, or any item when no animation value is
+ * set, gets a plain stroke. A selected item with a value is sent to the IndicatorRenderer
  * method chosen by the config's animation type. Touch events pass through onTouch to handleTap,
  * which maps the point to an index for the tap listener.
  */
@@ -25,15 +25,15 @@ public class PageIndicatorDrawer {
     /**
      * While this is null, selected items are drawn as plain strokes with no animation.
      */
-    public AnimationListener animationListener;
+    public AnimationValue value;
 
     public PageIndicatorDrawer(@NonNull PageIndicatorConfig indicator) {
         this.indicator = indicator;
         this.drawer = new IndicatorRenderer(indicator);
     }
 
-    public void setAnimationListener(@Nullable AnimationListener animationListener) {
-        this.animationListener = animationListener;
+    public void setAnimationValue(@Nullable AnimationValue value) {
+        this.value = value;
     }
 
     public void setInteractionListener(@Nullable OnIndicatorTapListener clickListener) {
@@ -97,7 +97,7 @@ public class PageIndicatorDrawer {
         // coordinates.
         drawer.setPosition(position, coordinateX, coordinateY);
 
-        if (animationListener == null || !isSelectedItem) {
+        if (value == null || !isSelectedItem) {
             drawer.drawStroke(canvas, isSelectedItem);
         } else {
             drawByType(canvas);
@@ -105,7 +105,7 @@ public class PageIndicatorDrawer {
     }
 
     /**
-     * NONE draws a selected stroke. Each other listed type passes the animation listener to one
+     * NONE draws a selected stroke. Each other listed type passes the animation value to one
      * renderer method, and a type not listed draws nothing for this item.
      */
     private void drawByType(@NonNull Canvas canvas) {
@@ -116,39 +116,39 @@ public class PageIndicatorDrawer {
                 break;
 
             case COLOR:
-                drawer.drawColor(canvas, animationListener);
+                drawer.drawColor(canvas, value);
                 break;
 
             case SCALE:
-                drawer.drawScale(canvas, animationListener);
+                drawer.drawScale(canvas, value);
                 break;
 
             case WORM:
-                drawer.drawThinWorm(canvas, animationListener);
+                drawer.drawWorm(canvas, value);
                 break;
 
             case SLIDE:
-                drawer.drawSlide(canvas, animationListener);
+                drawer.drawSlide(canvas, value);
                 break;
 
             case FILL:
-                drawer.drawWorm(canvas, animationListener);
+                drawer.drawFill(canvas, value);
                 break;
 
             case THIN_WORM:
-                drawer.drawDrop(canvas, animationListener);
+                drawer.drawThinWorm(canvas, value);
                 break;
 
             case DROP:
-                drawer.drawJump(canvas, animationListener);
+                drawer.drawDrop(canvas, value);
                 break;
 
             case SWAP:
-                drawer.drawSwap(canvas, animationListener);
+                drawer.drawSwap(canvas, value);
                 break;
 
             case SCALE_DOWN:
-                drawer.drawFill(canvas, animationListener);
+                drawer.drawScaleDown(canvas, value);
                 break;
 
             default:

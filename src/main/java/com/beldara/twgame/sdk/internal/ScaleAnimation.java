@@ -40,7 +40,7 @@ public class ScaleAnimation extends Animation<ValueAnimator> {
         ValueAnimator animator = new ValueAnimator();
         animator.setDuration(DEFAULT_ANIMATION_TIME);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new AnimationUpdateListener(this));
+        animator.addUpdateListener(new ScaleAnimationUpdateListener(this));
         return animator;
     }
 

@@ -16,7 +16,7 @@ public class ScaleIndicatorDrawer extends AbstractIndicatorDrawer {
         super(paint, indicatorConfig);
     }
 
-    public void drawScale(@NonNull Canvas canvas, @NonNull AnimationListener value, int position, int
+    public void drawScale(@NonNull Canvas canvas, @NonNull AnimationValue value, int position, int
             coordinateX, int coordinateY) {
 
         // Any other kind of animation value draws nothing for this dot.

@@ -4,7 +4,7 @@
  */
 package com.beldara.twgame.sdk.internal;
 
-public class ScaleValue implements AnimationListener {
+public class ScaleValue implements AnimationValue {
     public int startColor;
     public int endColor;
     public int startRadius;

@@ -1,6 +1,6 @@
 /*
  * Slides the selected dot from one item's coordinate to another's, handing the current coordinate
- * to the listener in a ValueBean on each frame.
+ * to the listener in a SlideAnimationValue on each frame.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 public class SlideAnimation extends Animation<ValueAnimator> {
 
-    public ValueBean value = new ValueBean();
+    public SlideAnimationValue value = new SlideAnimationValue();
 
     public SlideAnimation(@Nullable AnimationFactory.OnAnimationUpdateListener listener) {
         super(listener);

@@ -1,20 +1,47 @@
-/*
- * Draws the fill animation's frame at an item: the item being selected fills with the selected
- * color while the one left empties, drawn as ScaleIndicatorDrawer draws a ScaleValue.
- */
 package com.beldara.twgame.sdk.internal;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.annotation.NonNull;
 
-public class WormDrawer extends ScaleIndicatorDrawer {
+import com.beldara.twgame.sdk.widget.pageIndicatorview.draw.data.Orientation;
 
-    public WormDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig config) {
-        super(paint, config);
+public class WormDrawer extends AbstractIndicatorDrawer {
+
+    public RectF bounds;
+
+    public WormDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig indicatorConfig) {
+        super(paint, indicatorConfig);
+        bounds = new RectF();
     }
 
-    public void drawIndicator(@NonNull Canvas canvas, @NonNull AnimationListener value, int position, int coordinateX, int coordinateY) {
-        drawScale(canvas, value, position, coordinateX, coordinateY);
+    public void drawIndicator(@NonNull Canvas canvas, @NonNull AnimationValue value, int centerX, int centerY) {
+        if (!(value instanceof WormAnimationValue)) {
+            return;
+        }
+        WormAnimationValue wormAnimationData = (WormAnimationValue) value;
+        int rectStart = wormAnimationData.getPageCount();
+        int rectEnd = wormAnimationData.getPageIndex();
+        int radius = config.getRadius();
+        int unselectedColor = config.getUnselectedColor();
+        int selectedColor = config.getSelectedColor();
+
+        if (config.getOrientation() == Orientation.HORIZONTAL) {
+            bounds.left = rectStart;
+            bounds.right = rectEnd;
+            bounds.top = centerY - radius;
+            bounds.bottom = centerY + radius;
+        } else {
+            bounds.left = centerX - radius;
+            bounds.right = centerX + radius;
+            bounds.top = rectStart;
+            bounds.bottom = rectEnd;
+        }
+
+        paint.setColor(unselectedColor);
+        canvas.drawCircle(centerX, centerY, radius, paint);
+        paint.setColor(selectedColor);
+        canvas.drawRoundRect(bounds, radius, radius, paint);
     }
 }

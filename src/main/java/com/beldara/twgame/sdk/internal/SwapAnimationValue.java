@@ -4,7 +4,7 @@
  */
 package com.beldara.twgame.sdk.internal;
 
-public class CoordinateHolder implements AnimationListener {
+public class SwapAnimationValue implements AnimationValue {
     public int start;
     public int end;
 

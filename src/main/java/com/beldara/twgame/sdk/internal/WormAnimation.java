@@ -1,7 +1,7 @@
 /*
  * Drives a page indicator animation made of two int animators that play one after the other and
- * share one IntPairBean. animateTo rebuilds the AnimatorSet only when center, radius or direction
- * change. Each child's frames go through AnimatorUpdateHandler into applyAnimatedValue, which
+ * share one WormAnimationValue. animateTo rebuilds the AnimatorSet only when center, radius or direction
+ * change. Each child's frames go through WormAnimationUpdateListener into applyAnimatedValue, which
  * writes pageCount or pageIndex and notifies the listener. seekTo instead seeks the children
  * by hand.
  */
@@ -13,7 +13,7 @@ import android.animation.ValueAnimator;
 import android.support.annotation.NonNull;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-public class IndicatorAnimator extends Animation<AnimatorSet> {
+public class WormAnimation extends Animation<AnimatorSet> {
     /**
      * Set by animateTo to centerX - radius and centerX + radius, and stored as the starting values
      * of the shared range bean.
@@ -24,18 +24,18 @@ public class IndicatorAnimator extends Animation<AnimatorSet> {
     public int centerX;
     public int centerY;
     public boolean reverse;
-    public IntPairBean range = new IntPairBean();
+    public WormAnimationValue range = new WormAnimationValue();
 
-    public IndicatorAnimator(@NonNull final AnimationFactory.OnAnimationUpdateListener listener) {
+    public WormAnimation(@NonNull final AnimationFactory.OnAnimationUpdateListener listener) {
         super(listener);
     }
 
-    public static void dispatchUpdate(final IndicatorAnimator host, IntPairBean state,
+    public static void dispatchUpdate(final WormAnimation host, WormAnimationValue state,
                                       ValueAnimator animation, boolean reverse) {
         host.applyAnimatedValue(state, animation, reverse);
     }
 
-    public IndicatorAnimator animateTo(final int centerX, final int centerY, final int radius,
+    public WormAnimation animateTo(final int centerX, final int centerY, final int radius,
                                        final boolean reverse) {
         // Matching arguments keep the existing animator. The fields start at zero and false, so a
         // first call with all zeros and false builds nothing.
@@ -74,13 +74,13 @@ public class IndicatorAnimator extends Animation<AnimatorSet> {
     }
 
     @Override
-    public IndicatorAnimator setDuration(long duration) {
+    public WormAnimation setDuration(long duration) {
         super.setDuration(duration);
         return this;
     }
 
     @Override
-    public IndicatorAnimator seekTo(float value) {
+    public WormAnimation seekTo(float value) {
         if (animator == null) {
             return this;
         }
@@ -99,17 +99,17 @@ public class IndicatorAnimator extends Animation<AnimatorSet> {
     }
 
     public ValueAnimator createAnimator(final int start, final int end, final long duration,
-                                        boolean reverse, IntPairBean state) {
+                                        boolean reverse, WormAnimationValue state) {
         ValueAnimator anim = ValueAnimator.ofInt(start, end);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(duration);
         // Each child gets its own handler carrying its reverse flag, which is how
         // applyAnimatedValue tells the two segments apart.
-        anim.addUpdateListener(new AnimatorUpdateHandler(this, state, reverse));
+        anim.addUpdateListener(new WormAnimationUpdateListener(this, state, reverse));
         return anim;
     }
 
-    private void applyAnimatedValue(@NonNull IntPairBean state,
+    private void applyAnimatedValue(@NonNull WormAnimationValue state,
                                     @NonNull ValueAnimator animation, boolean reverse) {
         int value = (int) animation.getAnimatedValue();
         // The instance direction and the segment flag together pick the target. When not reversed,

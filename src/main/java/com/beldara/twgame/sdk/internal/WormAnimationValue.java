@@ -1,10 +1,10 @@
 /*
  * Holds a page count and a page index as plain ints, both 0 until set. The class is declared an
- * AnimationListener and has no other behavior.
+ * AnimationValue and has no other behavior.
  */
 package com.beldara.twgame.sdk.internal;
 
-public class IntPairBean  implements AnimationListener {
+public class WormAnimationValue  implements AnimationValue {
     public int pageCount;
     public int pageIndex;
 

@@ -1,9 +1,9 @@
 /*
- * Mutable holder of one int, value, declared as an AnimationListener.
+ * Mutable holder of one int, value, declared as an AnimationValue.
  */
 package com.beldara.twgame.sdk.internal;
 
-public class ValueBean  implements AnimationListener {
+public class SlideAnimationValue  implements AnimationValue {
     public int value;
 
     public int getValue() {

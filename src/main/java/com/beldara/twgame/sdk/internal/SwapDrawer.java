@@ -1,6 +1,6 @@
 /*
  * Draws one dot of a worm-style indicator on the layout axis with the config radius. The two dots
- * in a transition take their centers from the CoordinateHolder's start and end values, and all
+ * in a transition take their centers from the SwapAnimationValue's start and end values, and all
  * other dots use its start value.
  */
 package com.beldara.twgame.sdk.internal;
@@ -11,19 +11,19 @@ import android.support.annotation.NonNull;
 
 import com.beldara.twgame.sdk.widget.pageIndicatorview.draw.data.Orientation;
 
-public class WormIndicatorDrawer extends AbstractIndicatorDrawer {
+public class SwapDrawer extends AbstractIndicatorDrawer {
 
-    public WormIndicatorDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig indicatorConfig) {
+    public SwapDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig indicatorConfig) {
         super(paint, indicatorConfig);
     }
 
-    public void drawWorm(@NonNull Canvas canvas, @NonNull AnimationListener value, int position, int coordinateX, int coordinateY) {
+    public void drawWorm(@NonNull Canvas canvas, @NonNull AnimationValue value, int position, int coordinateX, int coordinateY) {
         // Any other kind of animation value is ignored.
-        if (!(value instanceof CoordinateHolder)) {
+        if (!(value instanceof SwapAnimationValue)) {
             return;
         }
 
-        CoordinateHolder worm = (CoordinateHolder) value;
+        SwapAnimationValue worm = (SwapAnimationValue) value;
         int selectedColor = config.getSelectedColor();
         int color = config.getUnselectedColor();
         int radius = config.getRadius();

@@ -1,5 +1,5 @@
 /*
- * Builds an expand indicator animation as a set of value animators sharing one ExtendedValueBean:
+ * Builds an expand indicator animation as a set of value animators sharing one ThinWormAnimationValue:
  * animateTo rebuilds the set when a target changes and fills the bean's start, end and size, the
  * two integer animators write the current size into it on each frame, and the listener receives
  * the bean. seekTo drives every child to one overall time, shifted by each child's start delay.
@@ -12,28 +12,28 @@ import android.support.annotation.NonNull;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 public
-class ExpandAnimator
-extends IndicatorAnimator
+class ThinWormAnimation
+extends WormAnimation
 {
-    public ExtendedValueBean sizeHolder;
+    public ThinWormAnimationValue sizeHolder;
 
     public
-    ExpandAnimator(@NonNull AnimationFactory.OnAnimationUpdateListener listener)
+    ThinWormAnimation(@NonNull AnimationFactory.OnAnimationUpdateListener listener)
     {
         super(listener);
-        this.sizeHolder = new ExtendedValueBean();
+        this.sizeHolder = new ThinWormAnimationValue();
     }
 
 
     public static void
-    dispatchUpdate(ExpandAnimator animation, ValueAnimator valueAnimator)
+    dispatchUpdate(ThinWormAnimation animation, ValueAnimator valueAnimator)
     {
         animation.applyAnimatedValue(valueAnimator);
     }
 
 
     @Override
-    public ExpandAnimator
+    public ThinWormAnimation
     setDuration(long duration)
     {
         super.setDuration(duration);
@@ -42,7 +42,7 @@ extends IndicatorAnimator
 
 
     @Override
-    public IndicatorAnimator
+    public WormAnimation
     animateTo(int centerX, int centerY, int radius, boolean reverse)
     {
         // When hasChanged reports false the existing set is kept and no new animators are made.
@@ -102,7 +102,7 @@ extends IndicatorAnimator
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(duration);
-        animator.addUpdateListener(new ExpandAnimatorListener(this));
+        animator.addUpdateListener(new ThinWormAnimationUpdateListener(this));
         return animator;
     }
 
@@ -122,7 +122,7 @@ extends IndicatorAnimator
 
 
     @Override
-    public ExpandAnimator
+    public ThinWormAnimation
     seekTo(float offset)
     {
         if(this.animator != null)

@@ -1,7 +1,7 @@
 /*
  * Draws the default indicator as two circles with the config radius. The first sits at the given
  * center in the unselected color. The second uses the selected color, and its
- * center moves along the layout axis to the coordinate carried by a ValueBean.
+ * center moves along the layout axis to the coordinate carried by a SlideAnimationValue.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -11,27 +11,27 @@ import android.support.annotation.NonNull;
 
 import com.beldara.twgame.sdk.widget.pageIndicatorview.draw.data.Orientation;
 
-public class DefaultIndicatorDrawer extends AbstractIndicatorDrawer {
+public class SlideDrawer extends AbstractIndicatorDrawer {
 
-    public DefaultIndicatorDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig indicatorConfig) {
+    public SlideDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig indicatorConfig) {
         super(paint, indicatorConfig);
     }
 
     public void drawDefault(
             @NonNull Canvas canvas,
-            @NonNull AnimationListener animationValue,
+            @NonNull AnimationValue animationValue,
             int coordinateX,
             int coordinateY) {
 
         // Any other kind of animation value draws nothing.
-        if (!(animationValue instanceof ValueBean)) {
+        if (!(animationValue instanceof SlideAnimationValue)) {
             return;
         }
 
-        ValueBean valueBean = (ValueBean) animationValue;
+        SlideAnimationValue slideValue = (SlideAnimationValue) animationValue;
         // Used as a pixel coordinate, not a dot index. It replaces x when horizontal and y
         // otherwise; for example, value 120 in horizontal layout draws at (120, coordinateY).
-        int position = valueBean.getValue();
+        int position = slideValue.getValue();
         int unselectedColor = config.getUnselectedColor();
         int selectedColor = config.getSelectedColor();
         int radius = config.getRadius();

@@ -14,19 +14,19 @@ import com.beldara.twgame.sdk.widget.pageIndicatorview.draw.data.Orientation;
 /**
  * Draws the indicator circles on canvas.
  */
-public class CircleIndicatorDrawer extends AbstractIndicatorDrawer {
+public class DropDrawer extends AbstractIndicatorDrawer {
 
-    public CircleIndicatorDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig pageIndicatorConfig) {
+    public DropDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig pageIndicatorConfig) {
         super(paint, pageIndicatorConfig);
     }
 
-    public void drawIndicator(@NonNull Canvas canvas, @NonNull AnimationListener animationListener, int x, int y) {
-        // Any other listener type draws nothing at all, not even the base circle.
-        if (!(animationListener instanceof IndicatorAnimation)) {
+    public void drawIndicator(@NonNull Canvas canvas, @NonNull AnimationValue value, int x, int y) {
+        // Any other value type draws nothing at all, not even the base circle.
+        if (!(value instanceof IndicatorAnimation)) {
             return;
         }
 
-        IndicatorAnimation indicator = (IndicatorAnimation) animationListener;
+        IndicatorAnimation indicator = (IndicatorAnimation) value;
         int unselectedColor = config.getUnselectedColor();
         int selectedColor = config.getSelectedColor();
         float radius = config.getRadius();

@@ -1,10 +1,10 @@
 /*
  * Adds an int status, defaulting to 0, to the page count and page index inherited from
- * IntPairBean.
+ * WormAnimationValue.
  */
 package com.beldara.twgame.sdk.internal;
 
-public class ExtendedValueBean extends IntPairBean implements AnimationListener {
+public class ThinWormAnimationValue extends WormAnimationValue implements AnimationValue {
     public int status;
 
     public int getStatus() {

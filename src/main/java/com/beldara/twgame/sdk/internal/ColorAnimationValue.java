@@ -3,7 +3,7 @@
  */
 package com.beldara.twgame.sdk.internal;
 
-public class ColorItem implements AnimationListener {
+public class ColorAnimationValue implements AnimationValue {
     public int color;
     public int colorReverse;
 

@@ -1,7 +1,7 @@
 /*
  * Animates a pair of integer coordinates for a listener: createAnimator builds a 350 ms eased
  * ValueAnimator, setCoordinate installs a forward and a reverse integer range on it, and on each
- * frame the update listener sends both current values through one shared CoordinateHolder. seekTo
+ * frame the update listener sends both current values through one shared SwapAnimationValue. seekTo
  * can drive the animator to a chosen fraction instead of letting it run.
  */
 package com.beldara.twgame.sdk.internal;
@@ -13,7 +13,7 @@ import android.support.annotation.NonNull;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 public
-class CoordinateAnimator
+class SwapAnimation
 extends Animation<ValueAnimator>
 {
     public static final String KEY_COORDINATE = "ANIMATION_COORDINATE";
@@ -30,18 +30,18 @@ extends Animation<ValueAnimator>
      * One holder is reused for every frame, so listeners see the same object with new values each
      * time.
      */
-    public CoordinateHolder coordinateHolder = new CoordinateHolder();
+    public SwapAnimationValue swapValue = new SwapAnimationValue();
 
 
     public
-    CoordinateAnimator(@NonNull AnimationFactory.OnAnimationUpdateListener listener)
+    SwapAnimation(@NonNull AnimationFactory.OnAnimationUpdateListener listener)
     {
         super(listener);
     }
 
 
     public static void
-    dispatchUpdate(CoordinateAnimator animation, ValueAnimator valueAnimator)
+    dispatchUpdate(SwapAnimation animation, ValueAnimator valueAnimator)
     {
         animation.applyAnimatedValues(valueAnimator);
     }
@@ -55,13 +55,13 @@ extends Animation<ValueAnimator>
         ValueAnimator animator = new ValueAnimator();
         animator.setDuration(350L);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new CoordinateAnimatorListener(this));
+        animator.addUpdateListener(new SwapAnimationUpdateListener(this));
         return animator;
     }
 
 
     @Override
-    public CoordinateAnimator
+    public SwapAnimation
     seekTo(float offset)
     {
         if(this.animator != null)
@@ -80,7 +80,7 @@ extends Animation<ValueAnimator>
 
 
     @NonNull
-    public CoordinateAnimator
+    public SwapAnimation
     setCoordinate(int x, int y)
     {
         // The reverse holder runs the same range backwards, from y to x
@@ -91,10 +91,10 @@ extends Animation<ValueAnimator>
         {
             this.currentX = x;
             this.currentY = y;
-            PropertyValuesHolder coordinateHolder = createHolder(KEY_COORDINATE, x, y);
+            PropertyValuesHolder swapValue = createHolder(KEY_COORDINATE, x, y);
             PropertyValuesHolder reverseHolder = createHolder(KEY_COORDINATE_REVERSE, y, x);
 
-            animator.setValues(coordinateHolder, reverseHolder);
+            animator.setValues(swapValue, reverseHolder);
         }
         return this;
     }
@@ -103,9 +103,9 @@ extends Animation<ValueAnimator>
     private PropertyValuesHolder
     createHolder(String coordinate, int x, int y)
     {
-        PropertyValuesHolder coordinateHolder = PropertyValuesHolder.ofInt(coordinate, x, y);
-        coordinateHolder.setEvaluator(new IntEvaluator());
-        return coordinateHolder;
+        PropertyValuesHolder swapValue = PropertyValuesHolder.ofInt(coordinate, x, y);
+        swapValue.setEvaluator(new IntEvaluator());
+        return swapValue;
     }
 
 
@@ -122,11 +122,11 @@ extends Animation<ValueAnimator>
         int x = (int) animator.getAnimatedValue(KEY_COORDINATE);
         int y = (int) animator.getAnimatedValue(KEY_COORDINATE_REVERSE);
 
-        this.coordinateHolder.setCoordinateValue(x);
-        this.coordinateHolder.setReverseCoordinateValue(y);
+        this.swapValue.setCoordinateValue(x);
+        this.swapValue.setReverseCoordinateValue(y);
         if(this.listener != null)
         {
-            this.listener.onUpdate(this.coordinateHolder);
+            this.listener.onUpdate(this.swapValue);
         }
     }
 }

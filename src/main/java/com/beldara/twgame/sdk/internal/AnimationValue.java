@@ -4,5 +4,5 @@
  */
 package com.beldara.twgame.sdk.internal;
 
-public interface AnimationListener {
+public interface AnimationValue {
 }

@@ -9,12 +9,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
 
-public class CircleIndicatorRenderer extends AbstractIndicatorDrawer {
-    public CircleIndicatorRenderer(@NonNull Paint paint, @NonNull PageIndicatorConfig config) {
+public class ScaleDownDrawer extends AbstractIndicatorDrawer {
+    public ScaleDownDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig config) {
         super(paint, config);
     }
 
-    public void drawIndicator(@NonNull Canvas canvas, @NonNull AnimationListener value, int index, int coordinateX, int coordinateY) {
+    public void drawIndicator(@NonNull Canvas canvas, @NonNull AnimationValue value, int index, int coordinateX, int coordinateY) {
         // A value of any other type draws nothing for this dot.
         if ((value instanceof ScaleValue)) {
             ScaleValue scaleValue = (ScaleValue) value;

@@ -6,24 +6,24 @@ import android.support.annotation.NonNull;
 
 import com.beldara.twgame.sdk.widget.pageIndicatorview.draw.data.Orientation;
 
-public class WormDrawer2 extends RectangleDrawer {
+public class ThinWormDrawer extends WormDrawer {
 
-    public WormDrawer2(@NonNull Paint paint, @NonNull PageIndicatorConfig indicatorConfig){
+    public ThinWormDrawer(@NonNull Paint paint, @NonNull PageIndicatorConfig indicatorConfig){
         super(paint,indicatorConfig);
     }
 
     @Override
     public void drawIndicator(
             @NonNull Canvas canvas,
-            @NonNull AnimationListener value,
+            @NonNull AnimationValue value,
             int coordinateX,
             int coordinateY)
     {
-        if (!(value instanceof ExtendedValueBean)) {
+        if (!(value instanceof ThinWormAnimationValue)) {
             return;
         }
 
-        ExtendedValueBean wormAnimationData = (ExtendedValueBean) value;
+        ThinWormAnimationValue wormAnimationData = (ThinWormAnimationValue) value;
         int startY = wormAnimationData.getPageCount();
         int endY = wormAnimationData.getPageIndex();
         int rectHeight = wormAnimationData.getStatus() / 2;

@@ -6,10 +6,10 @@ package com.beldara.twgame.sdk.internal;
 
 import android.animation.ValueAnimator;
 
-public class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+public class ScaleAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final ScaleAnimation owner;
 
-    public AnimationUpdateListener(ScaleAnimation animation) {
+    public ScaleAnimationUpdateListener(ScaleAnimation animation) {
         this.owner = animation;
     }
 

@@ -6,11 +6,11 @@ package com.beldara.twgame.sdk.internal;
 
 import android.animation.ValueAnimator;
 
-public class PageAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener
+public class ColorAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener
 {
     public final ColorAnimation owner;
 
-    public PageAnimationUpdateListener(ColorAnimation animation)
+    public ColorAnimationUpdateListener(ColorAnimation animation)
     {
         this.owner = animation;
     }

@@ -1,5 +1,5 @@
 /*
- * Forwards each frame of the size animators built by ExpandAnimator to its static dispatchUpdate,
+ * Forwards each frame of the size animators built by ThinWormAnimation to its static dispatchUpdate,
  * which stores the size in the shared holder and notifies the listener.
  */
 package com.beldara.twgame.sdk.internal;
@@ -7,14 +7,14 @@ package com.beldara.twgame.sdk.internal;
 import android.animation.ValueAnimator;
 
 public
-class ExpandAnimatorListener
+class ThinWormAnimationUpdateListener
 implements ValueAnimator.AnimatorUpdateListener
 {
-    public final ExpandAnimator coordinateOwner;
+    public final ThinWormAnimation coordinateOwner;
 
 
     public
-    ExpandAnimatorListener(ExpandAnimator coordinateAnimation)
+    ThinWormAnimationUpdateListener(ThinWormAnimation coordinateAnimation)
     {
         this.coordinateOwner = coordinateAnimation;
     }
@@ -24,6 +24,6 @@ implements ValueAnimator.AnimatorUpdateListener
     public void
     onAnimationUpdate(ValueAnimator animation)
     {
-        ExpandAnimator.dispatchUpdate(this.coordinateOwner, animation);
+        ThinWormAnimation.dispatchUpdate(this.coordinateOwner, animation);
     }
 }

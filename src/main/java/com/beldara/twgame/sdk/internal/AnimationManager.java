@@ -6,11 +6,11 @@ package com.beldara.twgame.sdk.internal;
 
 import android.support.annotation.NonNull;
 
-public class LoadingIndicator {
+public class AnimationManager {
 
     public PageIndicatorAnimator indicator;
 
-    public LoadingIndicator(@NonNull PageIndicatorConfig config,
+    public AnimationManager(@NonNull PageIndicatorConfig config,
                             @NonNull AnimationFactory.OnAnimationUpdateListener listener) {
         indicator = new PageIndicatorAnimator(config, listener);
     }
