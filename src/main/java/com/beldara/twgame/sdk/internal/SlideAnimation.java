@@ -26,7 +26,7 @@ public class SlideAnimation extends Animation<ValueAnimator> {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                value.setValue((int) animation.getAnimatedValue());
+                value.setCoordinate((int) animation.getAnimatedValue());
                 if (listener != null) {
                     listener.onUpdate(value);
                 }

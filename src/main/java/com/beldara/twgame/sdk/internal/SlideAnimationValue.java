@@ -1,16 +1,16 @@
 /*
- * Mutable holder of one int, value, declared as an AnimationValue.
+ * Frame value of the slide animation: the coordinate of the sliding dot.
  */
 package com.beldara.twgame.sdk.internal;
 
 public class SlideAnimationValue  implements AnimationValue {
-    public int value;
+    public int coordinate;
 
-    public int getValue() {
-        return value;
+    public int getCoordinate() {
+        return coordinate;
     }
 
-    public void setValue(int value) {
-        this.value = value;
+    public void setCoordinate(int coordinate) {
+        this.coordinate = coordinate;
     }
 }

@@ -31,7 +31,7 @@ public class SlideDrawer extends AbstractIndicatorDrawer {
         SlideAnimationValue slideValue = (SlideAnimationValue) animationValue;
         // Used as a pixel coordinate, not a dot index. It replaces x when horizontal and y
         // otherwise; for example, value 120 in horizontal layout draws at (120, coordinateY).
-        int position = slideValue.getValue();
+        int position = slideValue.getCoordinate();
         int unselectedColor = config.getUnselectedColor();
         int selectedColor = config.getSelectedColor();
         int radius = config.getRadius();

@@ -91,10 +91,10 @@ extends Animation<ValueAnimator>
         {
             this.currentX = x;
             this.currentY = y;
-            PropertyValuesHolder swapValue = createHolder(KEY_COORDINATE, x, y);
+            PropertyValuesHolder coordinateHolder = createHolder(KEY_COORDINATE, x, y);
             PropertyValuesHolder reverseHolder = createHolder(KEY_COORDINATE_REVERSE, y, x);
 
-            animator.setValues(swapValue, reverseHolder);
+            animator.setValues(coordinateHolder, reverseHolder);
         }
         return this;
     }
@@ -103,9 +103,9 @@ extends Animation<ValueAnimator>
     private PropertyValuesHolder
     createHolder(String coordinate, int x, int y)
     {
-        PropertyValuesHolder swapValue = PropertyValuesHolder.ofInt(coordinate, x, y);
-        swapValue.setEvaluator(new IntEvaluator());
-        return swapValue;
+        PropertyValuesHolder coordinateHolder = PropertyValuesHolder.ofInt(coordinate, x, y);
+        coordinateHolder.setEvaluator(new IntEvaluator());
+        return coordinateHolder;
     }
 
 

@@ -64,9 +64,9 @@ extends WormAnimation
             maxSize = radius * 2;
             this.minValue = centerX - radius;
             this.maxValue = centerX + radius;
-            this.sizeHolder.setPageCount(this.minValue);
-            this.sizeHolder.setPageIndex(this.maxValue);
-            this.sizeHolder.setStatus(maxSize);
+            this.sizeHolder.setRectStart(this.minValue);
+            this.sizeHolder.setRectEnd(this.maxValue);
+            this.sizeHolder.setHeight(maxSize);
 
             corners = computeBounds(reverse);
             duration = this.duration;
@@ -110,10 +110,10 @@ extends WormAnimation
     private void
     applyAnimatedValue(@NonNull ValueAnimator animator)
     {
-        // Stores the size from whichever integer animator fired as the bean's status before
+        // Stores the size from whichever integer animator fired as the value's height before
         // notifying.
         int size = (int) animator.getAnimatedValue();
-        this.sizeHolder.setStatus(size);
+        this.sizeHolder.setHeight(size);
         if(this.listener != null)
         {
             this.listener.onUpdate(this.sizeHolder);

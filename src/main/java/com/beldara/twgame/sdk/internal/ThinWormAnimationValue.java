@@ -1,17 +1,17 @@
 /*
- * Adds an int status, defaulting to 0, to the page count and page index inherited from
- * WormAnimationValue.
+ * Frame value of the thin worm animation: adds the rectangle's height, defaulting to 0, to the
+ * start and end inherited from WormAnimationValue.
  */
 package com.beldara.twgame.sdk.internal;
 
 public class ThinWormAnimationValue extends WormAnimationValue implements AnimationValue {
-    public int status;
+    public int height;
 
-    public int getStatus() {
-        return status;
+    public int getHeight() {
+        return height;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

@@ -24,9 +24,9 @@ public class ThinWormDrawer extends WormDrawer {
         }
 
         ThinWormAnimationValue wormAnimationData = (ThinWormAnimationValue) value;
-        int startY = wormAnimationData.getPageCount();
-        int endY = wormAnimationData.getPageIndex();
-        int rectHeight = wormAnimationData.getStatus() / 2;
+        int startY = wormAnimationData.getRectStart();
+        int endY = wormAnimationData.getRectEnd();
+        int rectHeight = wormAnimationData.getHeight() / 2;
 
         int radius = config.getRadius();
         int unselectedColor = config.getUnselectedColor();

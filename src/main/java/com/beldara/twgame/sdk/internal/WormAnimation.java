@@ -50,8 +50,8 @@ public class WormAnimation extends Animation<AnimatorSet> {
             // then runs from 90 to 30 and the second from 110 to 50.
             this.minValue = centerX - radius;
             this.maxValue = centerX + radius;
-            range.setPageCount(this.minValue);
-            range.setPageIndex(this.maxValue);
+            range.setRectStart(this.minValue);
+            range.setRectEnd(this.maxValue);
             Corners bounds = this.computeBounds(reverse);
             //两段动画各占一半时长，依次播放
             long halfDuration = duration / 2;
@@ -117,15 +117,15 @@ public class WormAnimation extends Animation<AnimatorSet> {
         // roles swap.
         if (this.reverse) {
             if (!reverse) {
-                state.setPageIndex(value);
+                state.setRectEnd(value);
             } else {
-                state.setPageCount(value);
+                state.setRectStart(value);
             }
         } else {
             if (!reverse) {
-                state.setPageCount(value);
+                state.setRectStart(value);
             } else {
-                state.setPageIndex(value);
+                state.setRectEnd(value);
             }
         }
         // The listener gets the same bean on every frame, so it sees both values: one just updated

@@ -1,27 +1,27 @@
 /*
- * Holds a page count and a page index as plain ints, both 0 until set. The class is declared an
- * AnimationValue and has no other behavior.
+ * Frame value of the worm animation: where the worm's rectangle starts and ends on the layout
+ * axis, both 0 until set.
  */
 package com.beldara.twgame.sdk.internal;
 
 public class WormAnimationValue  implements AnimationValue {
-    public int pageCount;
-    public int pageIndex;
+    public int rectStart;
+    public int rectEnd;
 
-    public int getPageIndex() {
-        return pageIndex;
+    public int getRectEnd() {
+        return rectEnd;
     }
 
-    public int getPageCount() {
-        return pageCount;
+    public int getRectStart() {
+        return rectStart;
     }
 
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
+    public void setRectEnd(int rectEnd) {
+        this.rectEnd = rectEnd;
     }
 
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
+    public void setRectStart(int rectStart) {
+        this.rectStart = rectStart;
     }
 
 }

@@ -21,8 +21,8 @@ public class WormDrawer extends AbstractIndicatorDrawer {
             return;
         }
         WormAnimationValue wormAnimationData = (WormAnimationValue) value;
-        int rectStart = wormAnimationData.getPageCount();
-        int rectEnd = wormAnimationData.getPageIndex();
+        int rectStart = wormAnimationData.getRectStart();
+        int rectEnd = wormAnimationData.getRectEnd();
         int radius = config.getRadius();
         int unselectedColor = config.getUnselectedColor();
         int selectedColor = config.getSelectedColor();
