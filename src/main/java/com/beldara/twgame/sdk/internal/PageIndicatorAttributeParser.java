@@ -96,13 +96,13 @@ public class PageIndicatorAttributeParser {
 
     private void readCountsAndSelection(@NonNull TypedArray typedArray) {
         int viewId = typedArray.getResourceId(R.styleable.PageIndicatorView_piv_viewPager, -1);
-        boolean fadeEnabled = typedArray.getBoolean(R.styleable.PageIndicatorView_piv_autoVisibility, true);
-        boolean autoVisibility = typedArray.getBoolean(R.styleable.PageIndicatorView_piv_dynamicCount, false);
+        boolean autoVisibility = typedArray.getBoolean(R.styleable.PageIndicatorView_piv_autoVisibility, true);
+        boolean dynamicCount = typedArray.getBoolean(R.styleable.PageIndicatorView_piv_dynamicCount, false);
         int count = typedArray.getInt(R.styleable.PageIndicatorView_piv_count, -1);
         // -1 is the sentinel for a missing attribute, so the indicator defaults to 3 pages; an
         // explicit -1 also becomes 3.
         if (count == -1) {
-            count = 3;
+            count = PageIndicatorConfig.DEFAULT_PAGE_COUNT;
         }
         int selection = typedArray.getInt(R.styleable.PageIndicatorView_piv_select, 0);
 
@@ -116,8 +116,8 @@ public class PageIndicatorAttributeParser {
         }
 
         indicator.setPendingPosition(viewId);
-        indicator.setFadeOnIdle(fadeEnabled);
-        indicator.setAutoVisibility(autoVisibility);
+        indicator.setFadeOnIdle(autoVisibility);
+        indicator.setAutoVisibility(dynamicCount);
         indicator.setPageCount(count);
         // The same selection seeds the progress, scroll offset and page offset.
         // PageIndicatorDrawer compares each item's position with these values to decide which item
@@ -129,7 +129,7 @@ public class PageIndicatorAttributeParser {
 
     private void readAnimation(@NonNull TypedArray typedArray) {
         boolean isInteractive = typedArray.getBoolean(R.styleable.PageIndicatorView_piv_interactiveAnimation, false);
-        int duration = typedArray.getInt(R.styleable.PageIndicatorView_piv_animationDuration, 350);
+        int duration = typedArray.getInt(R.styleable.PageIndicatorView_piv_animationDuration, Animation.DEFAULT_ANIMATION_TIME);
 
         // A negative duration becomes 0; the default when the attribute is missing is 350.
         if (duration < 0) {
@@ -162,13 +162,13 @@ public class PageIndicatorAttributeParser {
         // getDimension returns pixels as a float, and the cast truncates it. A missing attribute
         // uses 6dp converted to pixels, and a negative result is raised to 0.
         int radius = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_radius,
-                DensityUtils.dpToPx(6));
+                DensityUtils.dpToPx(PageIndicatorConfig.DEFAULT_RADIUS));
         if (radius < 0) {
             radius = 0;
         }
 
         int padding = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_padding,
-                DensityUtils.dpToPx(8));
+                DensityUtils.dpToPx(PageIndicatorConfig.DEFAULT_SPACING));
         if (padding < 0) {
             padding = 0;
         }

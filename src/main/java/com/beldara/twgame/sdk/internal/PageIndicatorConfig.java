@@ -28,11 +28,12 @@ public class PageIndicatorConfig {
     public static final int NO_POSITION = -1;
 
     /**
-     * The radius and spacing fields are not set from these defaults here; both start at 0 until
-     * their setters are called.
+     * Defaults in dp that the attribute parser uses when the layout gives no radius or padding. The
+     * radius and spacing fields are not set from them here; both start at 0 until their setters
+     * are called.
      */
-    public static final int DEFAULT_RADIUS = 8;
-    public static final int DEFAULT_SPACING = 6;
+    public static final int DEFAULT_RADIUS = 6;
+    public static final int DEFAULT_SPACING = 8;
 
     /**
      * Left null until it is set or first read through getAnimationType, which stores NONE in its

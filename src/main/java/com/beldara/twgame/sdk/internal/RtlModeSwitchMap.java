@@ -5,21 +5,21 @@ import com.beldara.twgame.sdk.widget.pageIndicatorview.draw.data.RtlMode;
 public class RtlModeSwitchMap {
 
     // Switch indices for the RtlMode constants
-    public static final int[] $SwitchMap$com$bole$twgame$sdk$widget$pageIndicatorview$draw$data$RtlMode = new int[RtlMode.values().length];
+    public static final int[] RTL_MODE_SWITCH_INDEX = new int[RtlMode.values().length];
 
     static {
         try {
-            $SwitchMap$com$bole$twgame$sdk$widget$pageIndicatorview$draw$data$RtlMode[RtlMode.On.ordinal()] = 1;
+            RTL_MODE_SWITCH_INDEX[RtlMode.On.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
 
         }
         try {
-            $SwitchMap$com$bole$twgame$sdk$widget$pageIndicatorview$draw$data$RtlMode[RtlMode.Off.ordinal()] = 2;
+            RTL_MODE_SWITCH_INDEX[RtlMode.Off.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
 
         }
         try {
-            $SwitchMap$com$bole$twgame$sdk$widget$pageIndicatorview$draw$data$RtlMode[RtlMode.Auto.ordinal()] = 3;
+            RTL_MODE_SWITCH_INDEX[RtlMode.Auto.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
 
         }

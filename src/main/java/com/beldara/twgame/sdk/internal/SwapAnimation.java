@@ -53,7 +53,7 @@ extends Animation<ValueAnimator>
     createAnimator()
     {
         ValueAnimator animator = new ValueAnimator();
-        animator.setDuration(350L);
+        animator.setDuration(DEFAULT_ANIMATION_TIME);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new SwapAnimationUpdateListener(this));
         return animator;

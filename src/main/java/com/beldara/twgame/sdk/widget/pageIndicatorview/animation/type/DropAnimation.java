@@ -73,7 +73,7 @@ public class DropAnimation extends Animation<AnimatorSet> {
             boolean toEnd = false;
 
             // The cast holds because drop adds only ValueAnimators to the set.
-            for (ValueAnimator anim : (ArrayList<ValueAnimator>) (ArrayList) ((AnimatorSet) animator).getChildAnimations()) {
+            for (ValueAnimator anim : (ArrayList<ValueAnimator>) (ArrayList) animator.getChildAnimations()) {
                 playTime = progressLong;
                 long d = anim.getDuration();
 
