@@ -8,21 +8,21 @@ import android.support.annotation.NonNull;
 
 public class AnimationManager {
 
-    public PageIndicatorAnimator indicator;
+    public PageIndicatorAnimator animator;
 
     public AnimationManager(@NonNull PageIndicatorConfig config,
                             @NonNull AnimationFactory.OnAnimationUpdateListener listener) {
-        indicator = new PageIndicatorAnimator(config, listener);
+        animator = new PageIndicatorAnimator(config, listener);
     }
 
     /**
      * 作用:中断动画,重新开始动画
      */
     public void restart() {
-        if (indicator != null) {
+        if (animator != null) {
             // Ends the current run and then stops it, while stop below only ends it.
-            indicator.endAnimation();
-            indicator.stopAnimation();
+            animator.endAnimation();
+            animator.stopAnimation();
         }
     }
 
@@ -30,8 +30,8 @@ public class AnimationManager {
      * 作用:中断动画
      */
     public void stop() {
-        if (indicator != null) {
-            indicator.endAnimation();
+        if (animator != null) {
+            animator.endAnimation();
         }
     }
 
@@ -39,8 +39,8 @@ public class AnimationManager {
      * 作用:设置动画进度
      */
     public void setProgress(float progress) {
-        if (indicator != null) {
-            indicator.startAnimation(progress);
+        if (animator != null) {
+            animator.startAnimation(progress);
         }
     }
 }

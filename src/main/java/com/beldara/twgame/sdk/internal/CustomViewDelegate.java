@@ -19,7 +19,7 @@ public class CustomViewDelegate {
     public PageIndicatorConfig          config     = new PageIndicatorConfig();
     public PageIndicatorDrawer          drawer     = new PageIndicatorDrawer(config);
     public PageIndicatorMeasurer        measurer   = new PageIndicatorMeasurer();
-    public PageIndicatorAttributeParser params     = new PageIndicatorAttributeParser(config);
+    public PageIndicatorAttributeParser attributeParser = new PageIndicatorAttributeParser(config);
 
     @NonNull
     public PageIndicatorConfig getConfig() {
@@ -55,7 +55,7 @@ public class CustomViewDelegate {
                             @Nullable AttributeSet attrs) {
         // The parser was built around the same config that the drawer and measure use, so
         // attributes read here shape later drawing and measuring.
-        params.parseAttributes(context, attrs);
+        attributeParser.parseAttributes(context, attrs);
     }
 
 }

@@ -33,28 +33,28 @@ public class IndicatorCalculator {
         return findIndexInRange(indicatorConfig, primaryPoint, perpendicularPoint);
     }
 
-    public static int getStartPosition(@Nullable PageIndicatorConfig indicatorState, int index) {
-        if (indicatorState == null) return 0;
+    public static int getStartPosition(@Nullable PageIndicatorConfig config, int index) {
+        if (config == null) return 0;
         // 根据配置的方向 选择基准轴（坐标x/y）
-        int offset = indicatorState.getOrientation() == Orientation.HORIZONTAL ?
-                getItemOffset(indicatorState, index) :
-                getIndicatorSize(indicatorState);
-        return offset + indicatorState.getPaddingStart();
+        int offset = config.getOrientation() == Orientation.HORIZONTAL ?
+                getItemOffset(config, index) :
+                getIndicatorSize(config);
+        return offset + config.getPaddingStart();
     }
 
-    public static int getEndPosition(@Nullable PageIndicatorConfig indicatorState, int index) {
-        if (indicatorState == null) return 0;
-        int offset = indicatorState.getOrientation() == Orientation.HORIZONTAL ?
-                getIndicatorSize(indicatorState) :
-                getItemOffset(indicatorState, index);
-        return offset + indicatorState.getPaddingTop();
+    public static int getEndPosition(@Nullable PageIndicatorConfig config, int index) {
+        if (config == null) return 0;
+        int offset = config.getOrientation() == Orientation.HORIZONTAL ?
+                getIndicatorSize(config) :
+                getItemOffset(config, index);
+        return offset + config.getPaddingTop();
     }
 
-    public static int getItemOffset(@NonNull PageIndicatorConfig indicatorState, int index) {
-        int itemCount = indicatorState.getPageCount();
-        int radius = indicatorState.getRadius();
-        int selectRadius = indicatorState.getSelectedRadius();
-        int spacing = indicatorState.getSpacing();
+    public static int getItemOffset(@NonNull PageIndicatorConfig config, int index) {
+        int itemCount = config.getPageCount();
+        int radius = config.getRadius();
+        int selectRadius = config.getSelectedRadius();
+        int spacing = config.getSpacing();
 
         int itemSize = 0;
         for (int i = 0; i < itemCount; i++) {
@@ -65,19 +65,19 @@ public class IndicatorCalculator {
             itemSize += radius + spacing + (selectRadius / 2);
         }
 
-        return itemSize + (indicatorState.getAnimationType() == AnimationType.DROP ? radius * 2 : 0);
+        return itemSize + (config.getAnimationType() == AnimationType.DROP ? radius * 2 : 0);
     }
 
     // 不同方向获取不同的手指点击坐标值 计算点击到的圆点index
-    public static int findIndexInRange(@NonNull PageIndicatorConfig indicatorState, float reference, float orthogonalAxis) {
-        int itemCount = indicatorState.getPageCount();
-        int radius = indicatorState.getRadius();
-        int selectRadius = indicatorState.getSelectedRadius();
-        int spacing = indicatorState.getSpacing();
+    public static int findIndexInRange(@NonNull PageIndicatorConfig config, float reference, float orthogonalAxis) {
+        int itemCount = config.getPageCount();
+        int radius = config.getRadius();
+        int selectRadius = config.getSelectedRadius();
+        int spacing = config.getSpacing();
         int currentPosition = 0;
 
-        int indicatorSize = (indicatorState.getOrientation() == Orientation.HORIZONTAL)
-                ? indicatorState.getMeasuredHeight() : indicatorState.getMeasuredWidth();
+        int indicatorSize = (config.getOrientation() == Orientation.HORIZONTAL)
+                ? config.getMeasuredHeight() : config.getMeasuredWidth();
 
         for (int i = 0; i < itemCount; i++) {
             // 计算间距
@@ -99,15 +99,15 @@ public class IndicatorCalculator {
         return -1;
     }
 
-    public static int getIndicatorSize(@NonNull PageIndicatorConfig indicatorState) {
-        int radius = indicatorState.getRadius();
-        return radius + (indicatorState.getAnimationType() == AnimationType.DROP ? radius * 2 : 0);
+    public static int getIndicatorSize(@NonNull PageIndicatorConfig config) {
+        int radius = config.getRadius();
+        return radius + (config.getAnimationType() == AnimationType.DROP ? radius * 2 : 0);
     }
 
 
-    public static Pair<Integer, Float> computeInteractivePosition(@NonNull PageIndicatorConfig state, int position, float offset, boolean isRtl) {
-        int totalCount = state.getPageCount();
-        int currentIndex = state.getProgress();
+    public static Pair<Integer, Float> computeInteractivePosition(@NonNull PageIndicatorConfig config, int position, float offset, boolean isRtl) {
+        int totalCount = config.getPageCount();
+        int currentIndex = config.getProgress();
 
         // 根据布局方向调整index
         if (isRtl) {
@@ -128,7 +128,7 @@ public class IndicatorCalculator {
         // 更新进度状态
         if (fastSwipe) {
             currentIndex = position;
-            state.setProgress(currentIndex);
+            config.setProgress(currentIndex);
         }
 
         boolean isNeighbor = currentIndex == position && offset != 0;

@@ -7,29 +7,29 @@ public class IndicatorController implements AnimationFactory.OnAnimationUpdateLi
     @Nullable public OnIndicatorUpdatedListener listener;
 
     public AnimationManager animationManager;
-    public CustomViewDelegate indicatorState;
+    public CustomViewDelegate viewDelegate;
 
     public IndicatorController(@Nullable OnIndicatorUpdatedListener listener) {
         this.listener = listener;
-        this.indicatorState = new CustomViewDelegate();
-        this.animationManager = new AnimationManager(indicatorState.getConfig(),this);
+        this.viewDelegate = new CustomViewDelegate();
+        this.animationManager = new AnimationManager(viewDelegate.getConfig(),this);
     }
 
     public AnimationManager getAnimationManager() {
         return animationManager;
     }
 
-    public CustomViewDelegate getIndicatorState() {
-        return indicatorState;
+    public CustomViewDelegate getViewDelegate() {
+        return viewDelegate;
     }
 
     public PageIndicatorConfig getIndicatorConfig() {
-        return indicatorState.getConfig();
+        return viewDelegate.getConfig();
     }
 
     @Override
     public void onUpdate(@Nullable AnimationValue value) {
-        indicatorState.setAnimationValue(value);
+        viewDelegate.setAnimationValue(value);
         if (listener != null) {
             listener.onIndicatorUpdated();
         }

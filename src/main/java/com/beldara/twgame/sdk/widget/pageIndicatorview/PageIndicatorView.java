@@ -28,7 +28,7 @@ public class PageIndicatorView extends View implements IndicatorController.OnInd
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         manager = new IndicatorController(this);
-        manager.getIndicatorState().init(context, attrs);
+        manager.getViewDelegate().init(context, attrs);
     }
 
     public static void onAdapterDataChanged(PageIndicatorView view) {
@@ -56,13 +56,13 @@ public class PageIndicatorView extends View implements IndicatorController.OnInd
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Pair<Integer, Integer> size = manager.getIndicatorState().measure(widthMeasureSpec, heightMeasureSpec);
+        Pair<Integer, Integer> size = manager.getViewDelegate().measure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(size.first, size.second);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        manager.getIndicatorState().draw(canvas);
+        manager.getViewDelegate().draw(canvas);
     }
 
     @Override
