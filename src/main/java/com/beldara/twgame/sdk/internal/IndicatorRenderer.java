@@ -1,10 +1,9 @@
 /*
  * Holds one shared fill Paint and a set of drawer objects, all built from the same
  * PageIndicatorConfig, and routes each draw call to the drawer for one animation style. Callers
- * store position, selectedPosition and count through setPosition; the draw methods forward those
+ * store the item's position and its x and y through setPosition; the draw methods forward those
  * stored values rather than taking them as arguments. Every drawer receives the same Paint
- * instance, so a color set by one draw stays on the paint for the next. In StrokeIndicatorDrawer
- * and ColorIndicatorDrawer the last two stored values arrive as the x and y of drawCircle.
+ * instance, so a color set by one draw stays on the paint for the next.
  */
 package com.beldara.twgame.sdk.internal;
 
@@ -19,9 +18,9 @@ public class IndicatorRenderer {
      */
     public int position;
 
-    public int selectedPosition;
+    public int coordinateX;
 
-    public int count;
+    public int coordinateY;
 
     public StrokeIndicatorDrawer strokeDrawer;
 
@@ -68,19 +67,19 @@ public class IndicatorRenderer {
      * Stores the values the draw methods read, so it must be called before drawing whenever they
      * change.
      */
-    public void setPosition(int position, int selectedPosition, int count) {
+    public void setPosition(int position, int coordinateX, int coordinateY) {
         this.position = position;
-        this.selectedPosition = selectedPosition;
-        this.count = count;
+        this.coordinateX = coordinateX;
+        this.coordinateY = coordinateY;
     }
 
     /**
-     * Passes only selectedPosition and count, like drawSlide, drawThinWorm and drawWorm. The other
+     * Passes only coordinateX and coordinateY, like drawSlide, drawThinWorm and drawWorm. The other
      * methods also pass position.
      */
     public void drawDrop(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (dropDrawer != null) {
-            dropDrawer.drawIndicator(canvas, value, selectedPosition, count);
+            dropDrawer.drawIndicator(canvas, value, coordinateX, coordinateY);
         }
     }
 
@@ -89,38 +88,37 @@ public class IndicatorRenderer {
      */
     public void drawFill(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (fillDrawer != null) {
-            fillDrawer.drawIndicator(canvas, value, position, selectedPosition, count);
+            fillDrawer.drawIndicator(canvas, value, position, coordinateX, coordinateY);
         }
     }
 
     public void drawScale(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (scaleDrawer != null) {
-            scaleDrawer.drawScale(canvas, value, position, selectedPosition, count);
+            scaleDrawer.drawScale(canvas, value, position, coordinateX, coordinateY);
         }
     }
 
     public void drawScaleDown(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (scaleDownDrawer != null) {
-            scaleDownDrawer.drawIndicator(canvas, value, position, selectedPosition, count);
+            scaleDownDrawer.drawIndicator(canvas, value, position, coordinateX, coordinateY);
         }
     }
 
     public void drawSlide(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (slideDrawer != null) {
-            // The default drawer is reached through drawDefault rather than drawIndicator.
-            slideDrawer.drawDefault (canvas, value, selectedPosition, count);
+            slideDrawer.drawIndicator(canvas, value, coordinateX, coordinateY);
         }
     }
 
     public void drawSwap(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (swapDrawer != null) {
-            swapDrawer.drawWorm(canvas, value, position, selectedPosition, count);
+            swapDrawer.drawIndicator(canvas, value, position, coordinateX, coordinateY);
         }
     }
 
     public void drawThinWorm(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (thinWormDrawer != null) {
-            thinWormDrawer.drawIndicator(canvas, value, selectedPosition, count);
+            thinWormDrawer.drawIndicator(canvas, value, coordinateX, coordinateY);
         }
     }
 
@@ -129,7 +127,7 @@ public class IndicatorRenderer {
      */
     public void drawWorm(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (wormDrawer != null) {
-            wormDrawer.drawIndicator(canvas, value, selectedPosition, count);
+            wormDrawer.drawIndicator(canvas, value, coordinateX, coordinateY);
         }
     }
 
@@ -139,7 +137,7 @@ public class IndicatorRenderer {
      */
     public void drawStroke(@NonNull Canvas canvas, boolean isSelectedItem) {
         if (colorDrawer != null) {
-            strokeDrawer.drawIndicator(canvas, position, isSelectedItem, selectedPosition, count);
+            strokeDrawer.drawIndicator(canvas, position, isSelectedItem, coordinateX, coordinateY);
         }
     }
 
@@ -148,7 +146,7 @@ public class IndicatorRenderer {
      */
     public void drawColor(@NonNull Canvas canvas, @NonNull AnimationValue value) {
         if (colorDrawer != null) {
-            colorDrawer.drawColorIndicator(canvas, value, position, selectedPosition, count);
+            colorDrawer.drawColorIndicator(canvas, value, position, coordinateX, coordinateY);
         }
     }
 

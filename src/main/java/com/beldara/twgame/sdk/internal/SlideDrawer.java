@@ -17,7 +17,7 @@ public class SlideDrawer extends AbstractIndicatorDrawer {
         super(paint, indicatorConfig);
     }
 
-    public void drawDefault(
+    public void drawIndicator(
             @NonNull Canvas canvas,
             @NonNull AnimationValue animationValue,
             int coordinateX,

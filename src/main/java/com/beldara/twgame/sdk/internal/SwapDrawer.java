@@ -17,7 +17,7 @@ public class SwapDrawer extends AbstractIndicatorDrawer {
         super(paint, indicatorConfig);
     }
 
-    public void drawWorm(@NonNull Canvas canvas, @NonNull AnimationValue value, int position, int coordinateX, int coordinateY) {
+    public void drawIndicator(@NonNull Canvas canvas, @NonNull AnimationValue value, int position, int coordinateX, int coordinateY) {
         // Any other kind of animation value is ignored.
         if (!(value instanceof SwapAnimationValue)) {
             return;
