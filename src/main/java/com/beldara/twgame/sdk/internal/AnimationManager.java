@@ -20,9 +20,9 @@ public class AnimationManager {
      */
     public void restart() {
         if (animator != null) {
-            // Ends the current run and then stops it, while stop below only ends it.
+            // Ends the current run and then plays it again from the start, while stop below only ends it.
             animator.endAnimation();
-            animator.stopAnimation();
+            animator.playAnimation();
         }
     }
 
@@ -40,7 +40,7 @@ public class AnimationManager {
      */
     public void setProgress(float progress) {
         if (animator != null) {
-            animator.startAnimation(progress);
+            animator.seekAnimation(progress);
         }
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Drives the page indicator's animation for whichever type the indicator config selects.
- * startAnimation and stopAnimation record a progress value and a running flag, then
+ * seekAnimation and playAnimation record a progress value and a seeking flag, then
  * dispatchAnimation reads the type and builds the matching animation. The animations come from an
  * AnimationFactory that reuses one instance per type. Each builder takes positions, radii, colors
- * and a duration from the config; when running is set, the animation is moved to the stored
+ * and a duration from the config; when seeking is set, the animation is moved to the stored
  * progress instead of being started. The last animation built is kept so that endAnimation can
  * finish it.
  */
@@ -26,11 +26,11 @@ public class PageIndicatorAnimator {
      */
     public Animation animation;
     /**
-     * Progress and running are set by startAnimation or stopAnimation just before each dispatch,
+     * Progress and seeking are set by seekAnimation or playAnimation just before each dispatch,
      * and every start method reads them to choose between seeking and starting.
      */
     public float progress;
-    public boolean running;
+    public boolean seeking;
     /**
      * Called directly with null for type NONE, and also handed to the factory so each animation it
      * creates reports to it.
@@ -116,9 +116,9 @@ public class PageIndicatorAnimator {
                 .withColors(unselectedColor, selectedColor)
                 .setDuration(duration);
 
-        // In a running update the animation is set to the stored progress and not started, so the
+        // In a seeking update the animation is set to the stored progress and not started, so the
         // frame follows the caller's value. Every start method below uses this same pattern.
-        if (running) {
+        if (seeking) {
             anim.seekTo(progress);
         } else {
             anim.start();
@@ -161,7 +161,7 @@ public class PageIndicatorAnimator {
         long duration = indicator.getAnimationDuration();
         DropAnimation anim = builder.getDropAnimation().setDuration(duration).drop(from, to, (height + radius * 3), height + radius, radius);
 
-        if (running) {
+        if (seeking) {
             anim.seekTo(progress);
         } else {
             anim.start();
@@ -185,7 +185,7 @@ public class PageIndicatorAnimator {
                 .withFill(unselectedColor, selectedColor, unselectedRadius, selectedRadius)
                 .setDuration(duration);
 
-        if (running) {
+        if (seeking) {
             anim.seekTo(progress);
         } else {
             anim.start();
@@ -208,7 +208,7 @@ public class PageIndicatorAnimator {
                 .withScale(unselectedColor, selectedColor, unselectedRadius, scaleFactor)
                 .setDuration(duration);
 
-        if (running) {
+        if (seeking) {
             anim.seekTo(progress);
         } else {
             anim.start();
@@ -231,7 +231,7 @@ public class PageIndicatorAnimator {
                 .withScaleDown(unselectedColor, selectedColor, unselectedRadius, scaleFactor)
                 .setDuration(duration);
 
-        if (running) {
+        if (seeking) {
             anim.seekTo(progress);
         } else {
             anim.start();
@@ -264,7 +264,7 @@ public class PageIndicatorAnimator {
                 .withOffsets(from, to)
                 .setDuration(duration);
 
-        if (running) {
+        if (seeking) {
             anim.seekTo(progress);
         } else {
             anim.start();
@@ -297,7 +297,7 @@ public class PageIndicatorAnimator {
                 .setCoordinate(from, to)
                 .setDuration(duration);
 
-        if (running) {
+        if (seeking) {
             anim.seekTo(progress);
         } else {
             anim.start();
@@ -339,7 +339,7 @@ public class PageIndicatorAnimator {
                 .animateTo(from, to, radius, isRightSide)
                 .setDuration(duration);
 
-        if (running) {
+        if (seeking) {
             anim.seekTo(progress);
         } else {
             anim.start();
@@ -378,7 +378,7 @@ public class PageIndicatorAnimator {
                 .animateTo(from, to, radius, isRightSide)
                 .setDuration(duration);
 
-        if (running) {
+        if (seeking) {
             anim.seekTo(progress);
         } else {
             anim.start();
@@ -388,11 +388,11 @@ public class PageIndicatorAnimator {
     }
 
     /**
-     * Marks the animation as running, so the dispatched animation seeks to the given progress
+     * Marks the animation as seeking, so the dispatched animation seeks to the given progress
      * instead of playing from the beginning.
      */
-    public void startAnimation(float progress) {
-        this.running = true;
+    public void seekAnimation(float progress) {
+        this.seeking = true;
         this.progress = progress;
         dispatchAnimation();
     }
@@ -407,11 +407,11 @@ public class PageIndicatorAnimator {
     }
 
     /**
-     * Clears the running flag and resets progress to 0 before rebuilding, so the new animation is
+     * Clears the seeking flag and resets progress to 0 before rebuilding, so the new animation is
      * started from the beginning.
      */
-    public void stopAnimation() {
-        this.running = false;
+    public void playAnimation() {
+        this.seeking = false;
         this.progress = 0;
         dispatchAnimation();
     }
