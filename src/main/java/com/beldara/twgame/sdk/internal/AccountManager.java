@@ -60,8 +60,8 @@ public class AccountManager {
 			Logger.info("guestLogin : callback is null");
 			return;
 		}
-		// LoginCallback2 receives this manager and the context along with the caller's callback.
-		ApiFacade.guestLogin(context, deviceId, new LoginCallback2(this, context, callback));
+		// GuestLoginResponseCallback receives this manager and the context along with the caller's callback.
+		ApiFacade.guestLogin(context, deviceId, new GuestLoginResponseCallback(this, context, callback));
 	}
 
 	/**

@@ -78,7 +78,7 @@ public class ApiService {
         String params = RequestJsonBuilder.buildLoginJson(areaNo, mobileNo);
         // Each endpoint here gets its own forwarder class around the caller's callback, and
         // postJson wraps that forwarder in a ResponseCallback.
-        postJson(context, url, tag, params, new StringCallbackForwarderC(this, callback));
+        postJson(context, url, tag, params, new SmsAuthCallbackForwarder(this, callback));
     }
 
     /**
@@ -149,7 +149,7 @@ public class ApiService {
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/Register/EmailAuth";
         String params = RequestJsonBuilder.buildEmailJson(mail);
-        postJson(context, url, tag, params, new StringCallbackForwarderD(this, callback));
+        postJson(context, url, tag, params, new EmailAuthCallbackForwarder(this, callback));
     }
 
     /**
@@ -169,7 +169,7 @@ public class ApiService {
         // The account, either an email or a phone number, goes into the body through
         // buildAccountJson.
         String params = RequestJsonBuilder.buildAccountJson(account);
-        postJson(context, url, tag, params, new ForwardingCallback2(this, callback));
+        postJson(context, url, tag, params, new ForgetPasswordCallbackForwarder(this, callback));
     }
 
     /**
@@ -185,7 +185,7 @@ public class ApiService {
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/SDKMenu";
         // A GET with a null parameter map, so nothing is added to the URL.
-        getWithParams(context, url, tag, null, new RecordCallbackForwarder(this, callback));
+        getWithParams(context, url, tag, null, new SdkMenuCallbackForwarder(this, callback));
     }
 
     /**
@@ -252,7 +252,7 @@ public class ApiService {
             return;
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/ReportType";
-        getWithParams(context, url, tag, null, new NoticeCallbackForwarder(this, callback));
+        getWithParams(context, url, tag, null, new ReportTypeCallbackForwarder(this, callback));
     }
 
     /**
@@ -267,7 +267,7 @@ public class ApiService {
             return;
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/PayLog";
-        getWithParams(context, url, tag, null, new PayCallbackForwarder(this, callback));
+        getWithParams(context, url, tag, null, new PayLogCallbackForwarder(this, callback));
     }
 
     /**
@@ -295,7 +295,7 @@ public class ApiService {
         try {
             Logger.warn(logTag, "http_req = " + url);
             HttpClient.getInstance().postString(url, tag, contentType, null,
-                    params, new ApiResponseCallback(context, new StringCallbackForwarder2(this, callback)));
+                    params, new ApiResponseCallback(context, new LoginCallbackForwarder(this, callback)));
         } catch (IOException e) {
             callback.onCallback(Integer.MIN_VALUE,
                     context.getResources().getString(R.string.tw_net_error), null);
@@ -321,7 +321,7 @@ public class ApiService {
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/Register/SignUp";
         final String params = RequestJsonBuilder.buildBindJson(account, password, token, subscribe);
-        postJson(context, url, tag, params, new StringCallbackForwarderB(this, callback));
+        postJson(context, url, tag, params, new SignUpCallbackForwarder(this, callback));
     }
 
     public void resetPassword(Context context, String password, String passwordConfirm,
@@ -450,7 +450,7 @@ public class ApiService {
         String url = ServerConfig.getApiBaseUrl() + "/api/SDK/GetNewsList";
         // newsType is sent along with the offset and amount paging values.
         String params = RequestJsonBuilder.buildRangeJson(newsType, offset, amount);
-        postJson(context, url, tag, params, new ForwardingCallbackAlt(this, callback));
+        postJson(context, url, tag, params, new NewsListCallbackForwarder(this, callback));
     }
 
     /**

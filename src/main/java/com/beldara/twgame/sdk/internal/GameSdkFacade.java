@@ -149,7 +149,7 @@ public class GameSdkFacade {
         intent.putExtra(AccountActivity.BUNDLE_KEY_SWITCH_TYPE, AccountActivity.TYPE_FIRST_LOGIN);
 
         ResultActivityLauncher launcher = new ResultActivityLauncher(
-                new UserInfoCallback2(this, context, loginCallback),
+                new LoginUserInfoCallback(this, context, loginCallback),
                 AccountActivity.class);
         AssistActivity.setLauncher(launcher);
         context.startActivity(intent);
@@ -161,7 +161,7 @@ public class GameSdkFacade {
         intent.putExtra(AccountActivity.BUNDLE_KEY_SWITCH_TYPE, AccountActivity.TYPE_RELOGIN);
 
         ResultActivityLauncher launcher = new ResultActivityLauncher(
-                new UserInfoCallback2(this, context, loginCallback),
+                new LoginUserInfoCallback(this, context, loginCallback),
                 AccountActivity.class);
         AssistActivity.setLauncher(launcher);
         context.startActivity(intent);
@@ -250,7 +250,7 @@ public class GameSdkFacade {
         intent.putExtra(AccountActivity.BUNDLE_KEY_SWITCH_TYPE, AccountActivity.TYPE_BIND);
 
         ResultActivityLauncher launcher = new ResultActivityLauncher(
-                new UserInfoCallback(this, context, bindCallback),
+                new BindUserInfoCallback(this, context, bindCallback),
                 AccountActivity.class);
         AssistActivity.setLauncher(launcher);
         context.startActivity(intent);

@@ -23,7 +23,7 @@ public class LoginResultCallback implements ICallback<String> {
 
     @Override
     public void onCallback(int code, String message, String data) {
-        // Unlike LoginCallback2, a failed request passes the server's own code through unchanged;
+        // Unlike GuestLoginResponseCallback, a failed request passes the server's own code through unchanged;
         // only a payload on code 1 that parses to no account is reported as -2001.
         if (1 == code) {
             // 请求成功

@@ -18,7 +18,7 @@ public class RequestJsonBuilder {
     public static String buildDeviceInfoJson(Context context, String reChange, String authToken,
                                       String barVer, String gameBarId, String company) {
 
-        DeviceInfo2 info = new DeviceInfo2();
+        DeviceInfoRequest info = new DeviceInfoRequest();
         info.setReChange(reChange);
         info.setAuthToken(authToken);
 

@@ -23,7 +23,7 @@ import com.beldara.twgame.sdk.function.account.AccountActivity;
 import com.beldara.twgame.sdk.internal.AccountManager;
 import com.beldara.twgame.sdk.internal.DialogHelper;
 import com.beldara.twgame.sdk.internal.EmailResetPasswordTextWatcher;
-import com.beldara.twgame.sdk.internal.LoginCallback;
+import com.beldara.twgame.sdk.internal.ResetPasswordLoginCallback;
 import com.beldara.twgame.sdk.internal.PasswordResetCallback;
 import com.beldara.twgame.sdk.internal.ToastUtils;
 import com.beldara.twgame.sdk.widget.HeaderView;
@@ -242,11 +242,11 @@ public class EmailResetPasswordFragment extends BaseFragment implements View.OnC
     }
     
     /**
-     * Uses the given password rather than the field and wraps this fragment in a LoginCallback.
+     * Uses the given password rather than the field and wraps this fragment in a ResetPasswordLoginCallback.
      */
     private void loginWithPassword(String password) {
         dialog.showProgress(R.string.tw_loading_login);
-        accountActivity.getAccountInterface().loginWithAccount(mContext, account, password, TAG, new LoginCallback(this));
+        accountActivity.getAccountInterface().loginWithAccount(mContext, account, password, TAG, new ResetPasswordLoginCallback(this));
     }
     
     private void showError(String errorMsg) {

@@ -26,7 +26,7 @@ import com.beldara.twgame.sdk.internal.AccountManager;
 import com.beldara.twgame.sdk.internal.DialogHelper;
 import com.beldara.twgame.sdk.internal.LoginAccount;
 import com.beldara.twgame.sdk.internal.PhoneBindCallback;
-import com.beldara.twgame.sdk.internal.PhoneBindCallback2;
+import com.beldara.twgame.sdk.internal.PhoneBindSuccessCallback;
 import com.beldara.twgame.sdk.internal.PhoneInputWatcher;
 import com.beldara.twgame.sdk.internal.PhonePasswordWatcher;
 import com.beldara.twgame.sdk.internal.SdkRuntime;
@@ -294,7 +294,7 @@ public class PhoneBindFragment extends BaseFragment implements View.OnClickListe
         // The password is re-read and trimmed at submit time, while account comes from the stored
         // field, not the input.
         password = passwordInput.getText().toString().trim();
-        accountManager.loginWithBinding(mContext, account, password, loginChannel, TAG, new PhoneBindCallback2(this));
+        accountManager.loginWithBinding(mContext, account, password, loginChannel, TAG, new PhoneBindSuccessCallback(this));
     }
 
     private void submitAccountCheck() {

@@ -25,7 +25,7 @@ import com.beldara.twgame.sdk.internal.AccountService;
 import com.beldara.twgame.sdk.internal.NoticeItem;
 import com.beldara.twgame.sdk.internal.NoticeListCallback;
 import com.beldara.twgame.sdk.internal.NoticeListResponse;
-import com.beldara.twgame.sdk.internal.NoticeItemClickListener2;
+import com.beldara.twgame.sdk.internal.NoticeDetailOpenListener;
 import com.beldara.twgame.sdk.internal.NoticeRefreshListener;
 import com.beldara.twgame.sdk.internal.NoticeScrollListener;
 
@@ -63,7 +63,7 @@ public class NoticeFragment extends BaseFragment {
 
     public SwipeRefreshLayout.OnRefreshListener refreshListener = new NoticeRefreshListener(this);
 
-    public NoticeAdapter.OnNoticeClickListener adapterListener = new NoticeItemClickListener2(this);
+    public NoticeAdapter.OnNoticeClickListener adapterListener = new NoticeDetailOpenListener(this);
 
     @Override
     public int initLayoutId() {

@@ -7,7 +7,7 @@ package com.beldara.twgame.sdk.internal;
 import com.beldara.twgame.sdk.ICallback;
 
 public
-class PayCallbackForwarder
+class ReportTypeCallbackForwarder
 implements ICallback<String>
 {
     public final ApiService owner;
@@ -15,7 +15,7 @@ implements ICallback<String>
 
 
     public
-    PayCallbackForwarder(ApiService owner, ICallback callback)
+    ReportTypeCallbackForwarder(ApiService owner, ICallback callback)
     {
         this.owner = owner;
         this.callback = callback;
@@ -26,6 +26,6 @@ implements ICallback<String>
     public void
     onCallback(int errno, String msg, String data)
     {
-        callback.onCallback(errno, msg, data);
+       this.callback.onCallback(errno, msg, data);
     }
 }

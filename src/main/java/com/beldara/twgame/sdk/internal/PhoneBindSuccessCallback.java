@@ -3,11 +3,11 @@ package com.beldara.twgame.sdk.internal;
 import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.function.account.fragment.PhoneBindFragment;
 
-public class PhoneBindCallback2 implements ICallback<LoginAccount> {
+public class PhoneBindSuccessCallback implements ICallback<LoginAccount> {
 
     public final PhoneBindFragment fragment;
 
-    public PhoneBindCallback2(PhoneBindFragment fragment) {
+    public PhoneBindSuccessCallback(PhoneBindFragment fragment) {
         this.fragment = fragment;
     }
 

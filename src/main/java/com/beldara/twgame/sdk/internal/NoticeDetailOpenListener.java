@@ -7,10 +7,10 @@ package com.beldara.twgame.sdk.internal;
 import com.beldara.twgame.sdk.function.notice.adapter.NoticeAdapter;
 import com.beldara.twgame.sdk.function.notice.fragment.NoticeFragment;
 
-public class NoticeItemClickListener2 implements NoticeAdapter.OnNoticeClickListener {
+public class NoticeDetailOpenListener implements NoticeAdapter.OnNoticeClickListener {
     public final NoticeFragment fragment;
 
-    public NoticeItemClickListener2(NoticeFragment fragment) {
+    public NoticeDetailOpenListener(NoticeFragment fragment) {
         this.fragment = fragment;
     }
 

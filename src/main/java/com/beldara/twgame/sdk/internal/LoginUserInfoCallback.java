@@ -11,12 +11,12 @@ import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.OMGGameUserInfo;
 import com.google.gson.Gson;
 
-public class UserInfoCallback2 implements ICallback {
+public class LoginUserInfoCallback implements ICallback {
 	public final GameSdkFacade owner;
 	public final Context context;
 	public final ICallback callback;
 
-	public UserInfoCallback2(GameSdkFacade owner, Context context, ICallback callback) {
+	public LoginUserInfoCallback(GameSdkFacade owner, Context context, ICallback callback) {
 		this.owner = owner;
 		this.context = context;
 		this.callback = callback;

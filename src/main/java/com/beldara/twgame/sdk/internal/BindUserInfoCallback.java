@@ -11,13 +11,13 @@ import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.OMGGameUserInfo;
 import com.google.gson.Gson;
 
-public class UserInfoCallback implements ICallback
+public class BindUserInfoCallback implements ICallback
 {
     public final GameSdkFacade manager;
     public final Context context;
     public final ICallback callback;
 
-    public UserInfoCallback(GameSdkFacade manager, Context context, ICallback callback)
+    public BindUserInfoCallback(GameSdkFacade manager, Context context, ICallback callback)
     {
         this.manager = manager;
         this.context = context;

@@ -11,11 +11,11 @@ import com.beldara.twgame.sdk.function.account.fragment.EmailResetPasswordFragme
 /**
  * 回调实现 登录回调
  */
-public class LoginCallback implements ICallback<LoginAccount> {
+public class ResetPasswordLoginCallback implements ICallback<LoginAccount> {
 
     public final EmailResetPasswordFragment fragment;
 
-    public LoginCallback(EmailResetPasswordFragment fragment) {
+    public ResetPasswordLoginCallback(EmailResetPasswordFragment fragment) {
         this.fragment = fragment;
     }
 

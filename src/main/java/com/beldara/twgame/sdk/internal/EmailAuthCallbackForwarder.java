@@ -6,11 +6,11 @@ package com.beldara.twgame.sdk.internal;
 
 import com.beldara.twgame.sdk.ICallback;
 
-public class StringCallbackForwarderC implements ICallback<String> {
+public class EmailAuthCallbackForwarder implements ICallback<String> {
  public final ICallback callback;
  public final ApiService owner;
 
- public StringCallbackForwarderC(ApiService owner, ICallback callback) {
+ public EmailAuthCallbackForwarder(ApiService owner, ICallback callback) {
     this.owner = owner;
     this.callback = callback;
  }

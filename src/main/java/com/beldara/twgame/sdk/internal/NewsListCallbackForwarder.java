@@ -6,11 +6,11 @@ package com.beldara.twgame.sdk.internal;
 
 import com.beldara.twgame.sdk.ICallback;
 
-public class ForwardingCallbackAlt implements ICallback<String> {
+public class NewsListCallbackForwarder implements ICallback<String> {
     public final ApiService api;
     public final ICallback callback;
 
-    public ForwardingCallbackAlt(ApiService api, ICallback callback) {
+    public NewsListCallbackForwarder(ApiService api, ICallback callback) {
         this.api = api;
         this.callback = callback;
     }

@@ -8,7 +8,7 @@ import com.beldara.twgame.sdk.ICallback;
 /**
  * 本类直接将响应转发给外部回调。
  */
-public class ForwardingCallback2 implements ICallback<String> {
+public class ForgetPasswordCallbackForwarder implements ICallback<String> {
     /**
      * 拥有本对象的{@link ApiService}对象。
      */
@@ -23,7 +23,7 @@ public class ForwardingCallback2 implements ICallback<String> {
      *
      * @param callback 需要转发响应的回调。
      */
-    public ForwardingCallback2(ApiService owner, ICallback callback) {
+    public ForgetPasswordCallbackForwarder(ApiService owner, ICallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

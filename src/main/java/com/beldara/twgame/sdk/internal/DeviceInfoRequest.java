@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  * configured to keep them, so unset values are left out of the JSON rather than sent as empty
  * strings.
  */
-public class DeviceInfo2 {
+public class DeviceInfoRequest {
     @SerializedName("Company")
     public String company;
     @SerializedName("Device")

@@ -6,11 +6,11 @@ package com.beldara.twgame.sdk.internal;
 
 import com.beldara.twgame.sdk.ICallback;
 
-public class StringCallbackForwarderD implements ICallback<String> {
+public class SmsAuthCallbackForwarder implements ICallback<String> {
  public final ICallback callback;
  public final ApiService owner;
 
- public StringCallbackForwarderD(ApiService owner, ICallback callback) {
+ public SmsAuthCallbackForwarder(ApiService owner, ICallback callback) {
     this.owner = owner;
     this.callback = callback;
  }

@@ -6,11 +6,11 @@ package com.beldara.twgame.sdk.internal;
 
 import com.beldara.twgame.sdk.ICallback;
 
-public class StringCallbackForwarderB implements ICallback<String> {
+public class LoginCallbackForwarder implements ICallback<String> {
  public final ICallback callback;
  public final ApiService owner;
 
- public StringCallbackForwarderB(ApiService owner, ICallback callback) {
+ public LoginCallbackForwarder(ApiService owner, ICallback callback) {
     this.owner = owner;
     this.callback = callback;
  }

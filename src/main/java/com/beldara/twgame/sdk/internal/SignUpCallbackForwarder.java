@@ -6,11 +6,11 @@ package com.beldara.twgame.sdk.internal;
 
 import com.beldara.twgame.sdk.ICallback;
 
-public class StringCallbackForwarder2 implements ICallback<String> {
+public class SignUpCallbackForwarder implements ICallback<String> {
  public final ICallback callback;
  public final ApiService owner;
 
- public StringCallbackForwarder2(ApiService owner, ICallback callback) {
+ public SignUpCallbackForwarder(ApiService owner, ICallback callback) {
     this.owner = owner;
     this.callback = callback;
  }

@@ -7,7 +7,7 @@ package com.beldara.twgame.sdk.internal;
 import com.beldara.twgame.sdk.ICallback;
 
 public
-class RecordCallbackForwarder
+class PayLogCallbackForwarder
 implements ICallback<String>
 {
     public final ApiService owner;
@@ -15,7 +15,7 @@ implements ICallback<String>
 
 
     public
-    RecordCallbackForwarder(ApiService owner, ICallback callback)
+    PayLogCallbackForwarder(ApiService owner, ICallback callback)
     {
         this.owner = owner;
         this.callback = callback;

@@ -10,13 +10,13 @@ import android.content.Context;
 import com.beldara.twgame.sdk.ICallback;
 import com.beldara.twgame.sdk.R;
 
-public class LoginCallback2 implements ICallback<String> {
+public class GuestLoginResponseCallback implements ICallback<String> {
 
     public final AccountManager manager;
     public final Context context;
     public final ICallback callback;
 
-    public LoginCallback2(AccountManager manager, Context context, ICallback callback) {
+    public GuestLoginResponseCallback(AccountManager manager, Context context, ICallback callback) {
         this.manager = manager;
         this.context = context;
         this.callback = callback;

@@ -7,7 +7,7 @@ package com.beldara.twgame.sdk.internal;
 import com.beldara.twgame.sdk.ICallback;
 
 public
-class NoticeCallbackForwarder
+class SdkMenuCallbackForwarder
 implements ICallback<String>
 {
     public final ApiService owner;
@@ -15,7 +15,7 @@ implements ICallback<String>
 
 
     public
-    NoticeCallbackForwarder(ApiService owner, ICallback callback)
+    SdkMenuCallbackForwarder(ApiService owner, ICallback callback)
     {
         this.owner = owner;
         this.callback = callback;
@@ -26,6 +26,6 @@ implements ICallback<String>
     public void
     onCallback(int errno, String msg, String data)
     {
-       this.callback.onCallback(errno, msg, data);
+        callback.onCallback(errno, msg, data);
     }
 }
