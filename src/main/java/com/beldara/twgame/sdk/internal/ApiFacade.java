@@ -18,11 +18,11 @@ public class ApiFacade {
     }
 
     /**
-     * Inserts a fixed string literal as the fourth initLogin argument, between channelId and
-     * model. InitResultCallback matches this callback type.
+     * Inserts a fixed string literal as the barVer argument of initLogin, between channelId and
+     * gameBarId. InitResultCallback matches this callback type.
      */
-    public static void initLogin(Context context, String productId, String channelId, String model, String packageName, String tag, ICallback<InitResult> callback) {
-        ApiService.getInstance().initLogin(context, productId, channelId, "3.2.2", model, packageName, tag, callback);
+    public static void initLogin(Context context, String productId, String channelId, String gameBarId, String company, String tag, ICallback<InitResult> callback) {
+        ApiService.getInstance().initLogin(context, productId, channelId, "3.2.2", gameBarId, company, tag, callback);
     }
 
     public static void sendSmsAuthCode(Context context, String areaNo, String mobileNo, String tag, ICallback<String> callback) {

@@ -194,20 +194,20 @@ public class ApiService {
      * @param context      上下文
      * @param productId    产品编号
      * @param channelId    渠道编号
-     * @param imei         国际移动设备识别码( android device serial )
-     * @param model        手机型号( android build model )
-     * @param packageName  应用包名( android package name )
+     * @param barVer       SDK版本
+     * @param gameBarId    游戏编号
+     * @param company      公司
      * @param tag          用于标识请求,可以通过cancelRequests取消请求
      * @param initCallback 回调接口
      */
     public void initLogin(Context context,
-                          String productId, String channelId, String imei, String model,
-                          String packageName, String tag, ICallback<InitResult> initCallback) {
+                          String productId, String channelId, String barVer, String gameBarId,
+                          String company, String tag, ICallback<InitResult> initCallback) {
         if (initCallback == null) {
             return;
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/Login/Init";
-        String params = RequestJsonBuilder.buildDeviceInfoJson(context, productId, channelId, imei, model, packageName);
+        String params = RequestJsonBuilder.buildDeviceInfoJson(context, productId, channelId, barVer, gameBarId, company);
         // productId and channelId go into the request body and are also handed to
         // PaymentInfoCallback, so the init result handler receives them together with the server
         // reply.
