@@ -50,10 +50,10 @@ public class AccountManager {
 	 * 游客登录
 	 *
 	 * @param context 活动上下文
-	 * @param deviceId 设备ID
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 登录结果回调
 	 */
-	public void guestLogin(Context context, String deviceId, ICallback<LoginAccount> callback) {
+	public void guestLogin(Context context, String tag, ICallback<LoginAccount> callback) {
 		// A missing callback only logs and returns, so no request is sent and the caller gets no
 		// signal. Every method here that takes a callback guards the same way.
 		if (callback == null) {
@@ -61,26 +61,25 @@ public class AccountManager {
 			return;
 		}
 		// GuestLoginResponseCallback receives this manager and the context along with the caller's callback.
-		ApiFacade.guestLogin(context, deviceId, new GuestLoginResponseCallback(this, context, callback));
+		ApiFacade.guestLogin(context, tag, new GuestLoginResponseCallback(this, context, callback));
 	}
 
 	/**
 	 * 重新登录
 	 *
 	 * @param context 活动上下文
-	 * @param account 帐号
-	 * @param authToken 授权码
+	 * @param session 用户会话
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 登录结果回调
 	 */
-	public void reLogin(Context context, String account, String authToken,
+	public void reLogin(Context context, String session, String tag,
 			ICallback<LoginAccount> callback) {
 		if (callback == null) {
 			Logger.info("reLogin : callback is null");
 			return;
 		}
-		// The account and authToken go to ApiFacade.reLogin, and LoginResultCallback relays
-		// the result.
-		ApiFacade.reLogin(context, account, authToken, new LoginResultCallback(this, context, callback));
+		// The session and tag go to ApiFacade.reLogin, and LoginResultCallback relays the result.
+		ApiFacade.reLogin(context, session, tag, new LoginResultCallback(this, context, callback));
 	}
 
 	/**
@@ -89,14 +88,14 @@ public class AccountManager {
 	 * @param context 活动上下文
 	 * @param account 帐号
 	 * @param password 密码
-	 * @param authToken 授权码
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 登录结果回调
 	 */
 	public void loginWithAccount(Context context, String account, String password,
-			String authToken, ICallback<LoginAccount> callback) {
+			String tag, ICallback<LoginAccount> callback) {
 		// keepLive is fixed to true and bindAccount to an empty string. The null-callback check
 		// happens in loginAndBind.
-		loginAndBind(context, account, password, true, "", authToken, callback);
+		loginAndBind(context, account, password, true, "", tag, callback);
 	}
 
 	/**
@@ -105,13 +104,13 @@ public class AccountManager {
 	 * @param context 活动上下文
 	 * @param account 帐号
 	 * @param token 登录的token
-	 * @param authToken 授权码
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 登录结果回调
 	 */
-	public void loginWithToken(Context context, String account, String token, String authToken,
+	public void loginWithToken(Context context, String account, String token, String tag,
 			ICallback<LoginAccount> callback) {
 		// No password is sent, and keepLive is fixed to true.
-		loginAndBind(context, account, "", true, token, authToken, callback);
+		loginAndBind(context, account, "", true, token, tag, callback);
 	}
 
 	/**
@@ -121,14 +120,13 @@ public class AccountManager {
 	 * @param account 原帐号
 	 * @param password 密码
 	 * @param bindAccount 待绑定的帐号
-	 * @param bindToken 帐号绑定的token
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 登录结果回调
 	 */
 	public void loginWithBinding(Context context, String account, String password,
-			String bindAccount, String bindToken,
+			String bindAccount, String tag,
 			ICallback<LoginAccount> callback) {
-		// bindToken is forwarded in loginAndBind's authToken position, next to bindAccount.
-		loginAndBind(context, account, password, true, bindAccount, bindToken, callback);
+		loginAndBind(context, account, password, true, bindAccount, tag, callback);
 	}
 
 	/**
@@ -139,30 +137,30 @@ public class AccountManager {
 	 * @param password 密码
 	 * @param keepLive 是否保持登录
 	 * @param bindAccount 待绑定帐号
-	 * @param authToken 授权码
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 登录结果回调
 	 */
 	public void loginAndBind(Context context, String account, String password, boolean keepLive, String bindAccount,
-			String authToken, ICallback<LoginAccount> callback) {
+			String tag, ICallback<LoginAccount> callback) {
 		if (callback == null) {
 			Logger.info("loginAndBind : callback is null");
 			return;
 		}
 		// keepLive is forwarded as given, and LoginResultCallback relays the outcome.
 		ApiFacade.login(context, account, password, keepLive,
-				bindAccount, authToken, new LoginResultCallback(this, context, callback));
+				bindAccount, tag, new LoginResultCallback(this, context, callback));
 	}
 
 	/**
-	 * Sends accountName, authToken and smsCode to ApiFacade.sendSmsAuthCode. ResetPasswordCallback
-	 * relays a result that carries no data.
+	 * Sends phone, authCode and tag to ApiFacade.sendSmsAuthCode. ResetPasswordCallback relays a
+	 * result that carries no data.
 	 */
-	public void verifySms(Context context, String accountName, String authToken, String smsCode, ICallback<Void> callback) {
+	public void verifySms(Context context, String phone, String authCode, String tag, ICallback<Void> callback) {
 		if (callback == null) {
 			Logger.info("verifySms : callback is null");
 			return;
 		}
-		ApiFacade.sendSmsAuthCode(context, accountName, authToken, smsCode,
+		ApiFacade.sendSmsAuthCode(context, phone, authCode, tag,
 				new ResetPasswordCallback(this, callback));
 	}
 
@@ -172,18 +170,18 @@ public class AccountManager {
 	 * @param context 活动上下文
 	 * @param account 帐号
 	 * @param password 密码
-	 * @param authToken 授权码
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 结果回调
 	 */
 	public void register(Context context, String account, String password,
-			String sendSms, boolean pin, String authToken, ICallback<Void> callback) {
+			String confirmPassword, boolean agree, String tag, ICallback<Void> callback) {
 		if (callback == null) {
 			Logger.info("register : callback is null");
 			return;
 		}
-		// sendSms and pin are forwarded unchanged to ApiFacade.signUp, and ResetPasswordCallback
-		// relays the result.
-		ApiFacade.signUp(context, account, password, sendSms, pin, authToken,
+		// confirmPassword and agree are forwarded unchanged to ApiFacade.signUp, and
+		// ResetPasswordCallback relays the result.
+		ApiFacade.signUp(context, account, password, confirmPassword, agree, tag,
 				new ResetPasswordCallback(this, callback));
 	}
 
@@ -192,17 +190,18 @@ public class AccountManager {
 	 *
 	 * @param context 活动上下文
 	 * @param account 帐号
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 结果回调
 	 */
-	public void forgotPassword(Context context, String account, String email,
+	public void forgotPassword(Context context, String account, String tag,
 			ICallback<String> callback) {
 		if (callback == null) {
 			Logger.info("forgotPassword : callback is null");
 			return;
 		}
-		// The account and email go to ApiFacade.forgetPassword, and ForgotResultCallback relays a
+		// The account and tag go to ApiFacade.forgetPassword, and ForgotResultCallback relays a
 		// String-typed result.
-		ApiFacade.forgetPassword(context, account, email, new ForgotResultCallback(this, callback));
+		ApiFacade.forgetPassword(context, account, tag, new ForgotResultCallback(this, callback));
 	}
 
 	/**
@@ -210,31 +209,31 @@ public class AccountManager {
 	 *
 	 * @param context 活动上下文
 	 * @param account 未使用
-	 * @param checkKey 用于校验验证码
-	 * @param checkCode 验证码
+	 * @param tempPassword 临时密码
 	 * @param newPassword 新密码
-	 * @param authToken 授权码
+	 * @param newPasswordCheck 确认新密码
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 结果回调
 	 */
-	public void resetPassword(Context context, String account, String checkKey, String checkCode, String newPassword,
-			String authToken, ICallback<Void> callback) {
+	public void resetPassword(Context context, String account, String tempPassword, String newPassword, String newPasswordCheck,
+			String tag, ICallback<Void> callback) {
 		if (callback == null) {
 			Logger.info("resetPassword : callback is null");
 			return;
 		}
-		// The account parameter is not forwarded; only the check key, the code, the new password
-		// and authToken are sent. ResetPasswordCallback reports a server result of 1 as 0.
-		ApiFacade.resetPassword(context, checkKey, checkCode, newPassword, authToken,
+		// The account parameter is not forwarded; only the three passwords are sent, under the tag.
+		// ResetPasswordCallback reports a server result of 1 as 0.
+		ApiFacade.resetPassword(context, tempPassword, newPassword, newPasswordCheck, tag,
 				new ResetPasswordCallback(this, callback));
 	}
 
 	/**
-	 * @param channelId 帐号中心渠道ID
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 */
-	public void logout(String channelId) {
-		// Only forwards channelId to ApiFacade.cancelRequests. No callback is involved, and no
-		// session is touched here.
-		ApiFacade.cancelRequests(channelId);
+	public void logout(String tag) {
+		// Only forwards tag to ApiFacade.cancelRequests. No callback is involved, and no session
+		// is touched here.
+		ApiFacade.cancelRequests(tag);
 	}
 
 	/**
@@ -242,20 +241,21 @@ public class AccountManager {
 	 *
 	 * @param context 活动上下文
 	 * @param authToken 授权码
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 点卡列表结果回调
 	 */
-	private void loadChannel(Context context, String channelType, String gameId, String authToken,
+	private void loadChannel(Context context, String channelType, String authToken, String tag,
 			ICallback<List<PayChannelInfo>> callback) {
 		if (callback == null) {
 			Logger.info("loadChannel : callback is null");
 			return;
 		}
 		// The runtime setting is read on every call and dereferenced without a check, so it must
-		// be set before any channel list is requested. Both the caller's gameId and the setting's
-		// own game id are sent, together with its company.
+		// be set before any channel list is requested. The caller's authToken and the setting's
+		// game id are sent, together with its company.
 		OMGGameSDKSetting setting = SdkRuntime.getInstance().getSetting();
-		ApiFacade.initLogin(context, channelType, gameId, setting.getGameId(), setting.getCompany(),
-				authToken, new PayChannelListCallback(this, context, callback));
+		ApiFacade.initLogin(context, channelType, authToken, setting.getGameId(), setting.getCompany(),
+				tag, new PayChannelListCallback(this, context, callback));
 	}
 
 	/**
@@ -263,13 +263,14 @@ public class AccountManager {
 	 *
 	 * @param context 活动上下文
 	 * @param authToken 授权码
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 列表结果回调
 	 */
-	public void loadChannelsType1(Context context, String gameId, String authToken,
+	public void loadChannelsType1(Context context, String authToken, String tag,
 			ICallback<List<PayChannelInfo>> callback) {
 		// The three public loaders differ only in the channel type string: "1" here, and "0" and
 		// "2" below.
-		loadChannel(context, ChannelType.TYPE_1, gameId, authToken, callback);
+		loadChannel(context, ChannelType.TYPE_1, authToken, tag, callback);
 	}
 
 	/**
@@ -277,11 +278,12 @@ public class AccountManager {
 	 *
 	 * @param context 活动上下文
 	 * @param authToken 授权码
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 列表结果回调
 	 */
-	public void loadChannelsType0(Context context, String gameId, String authToken,
+	public void loadChannelsType0(Context context, String authToken, String tag,
 			ICallback<List<PayChannelInfo>> callback) {
-		loadChannel(context, ChannelType.TYPE_0, gameId, authToken, callback);
+		loadChannel(context, ChannelType.TYPE_0, authToken, tag, callback);
 	}
 
 	/**
@@ -289,28 +291,30 @@ public class AccountManager {
 	 *
 	 * @param context 活动上下文
 	 * @param authToken 授权码
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 列表结果回调
 	 */
-	public void loadChannelsType2(Context context, String gameId, String authToken,
+	public void loadChannelsType2(Context context, String authToken, String tag,
 			ICallback<List<PayChannelInfo>> callback) {
-		loadChannel(context, ChannelType.TYPE_2, gameId, authToken, callback);
+		loadChannel(context, ChannelType.TYPE_2, authToken, tag, callback);
 	}
 
 	/**
 	 * 验证Email
 	 *
 	 * @param context 活动上下文
-	 * @param emailCode 输入邮件获得的验证码
+	 * @param mail 邮箱地址
+	 * @param tag 用于标识请求,可以通过cancelRequests取消请求
 	 * @param callback 结果回调
 	 */
-	public void verifyEmail(Context context, String generateCode, String emailCode,
+	public void verifyEmail(Context context, String mail, String tag,
 			ICallback<Void> callback) {
 		if (callback == null) {
 			Logger.info("verifyEmail : callback is null");
 			return;
 		}
-		// generateCode and emailCode go to ApiFacade.sendEmailAuthCode, and ResetPasswordCallback relays
-		// the outcome.
-		ApiFacade.sendEmailAuthCode(context, generateCode, emailCode, new ResetPasswordCallback(this, callback));
+		// mail and tag go to ApiFacade.sendEmailAuthCode, and ResetPasswordCallback relays the
+		// outcome.
+		ApiFacade.sendEmailAuthCode(context, mail, tag, new ResetPasswordCallback(this, callback));
 	}
 }

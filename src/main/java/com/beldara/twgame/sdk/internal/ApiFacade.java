@@ -25,8 +25,8 @@ public class ApiFacade {
         ApiService.getInstance().initLogin(context, productId, channelId, "3.2.2", gameBarId, company, tag, callback);
     }
 
-    public static void sendSmsAuthCode(Context context, String areaNo, String mobileNo, String tag, ICallback<String> callback) {
-        ApiService.getInstance().sendSmsAuthCode(context, areaNo, mobileNo, tag, callback);
+    public static void sendSmsAuthCode(Context context, String phone, String authCode, String tag, ICallback<String> callback) {
+        ApiService.getInstance().sendSmsAuthCode(context, phone, authCode, tag, callback);
     }
 
     public static void guestLogin(Context context, String tag, ICallback<String> callback) {
@@ -80,8 +80,8 @@ public class ApiFacade {
         ApiService.getInstance().getNewsDetail(context, recordNo, tag, callback);
     }
 
-    public static void resetPassword(Context context, String password, String passwordConfirm, String resetToken, String tag, ICallback<String> callback) {
-        ApiService.getInstance().resetPassword(context, password, passwordConfirm, resetToken, tag, callback);
+    public static void resetPassword(Context context, String tempPassword, String newPassword, String newPasswordCheck, String tag, ICallback<String> callback) {
+        ApiService.getInstance().resetPassword(context, tempPassword, newPassword, newPasswordCheck, tag, callback);
     }
 
     public static void getPaymentList(Context context, PaymentOrder paymentOrder, String tag, ICallback<String> callback) {

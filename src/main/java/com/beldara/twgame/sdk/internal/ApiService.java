@@ -60,13 +60,13 @@ public class ApiService {
      * 请求短信验证码
      *
      * @param context  上下文
-     * @param areaNo   区域代码
-     * @param mobileNo 手机号码
+     * @param phone    手机号码
+     * @param authCode 验证码
      * @param tag      用于标识请求,可以通过cancelRequests取消请求
      * @param callback 回调接口
      */
     public void sendSmsAuthCode(
-            Context context, String areaNo, String mobileNo, String tag, ICallback<String> callback) {
+            Context context, String phone, String authCode, String tag, ICallback<String> callback) {
         // A null callback means no request is sent and no error is reported; the same guard opens
         // every request method in this class.
         if (callback == null) {
@@ -75,7 +75,7 @@ public class ApiService {
         // Each request path is appended to the API base URL, which ServerConfig chooses between
         // production and staging hosts.
         String url = ServerConfig.getApiBaseUrl() + "/api/Register/SMSAuth";
-        String params = RequestJsonBuilder.buildLoginJson(areaNo, mobileNo);
+        String params = RequestJsonBuilder.buildLoginJson(phone, authCode);
         // Each endpoint here gets its own forwarder class around the caller's callback, and
         // postJson wraps that forwarder in a ResponseCallback.
         postJson(context, url, tag, params, new SmsAuthCallbackForwarder(this, callback));
@@ -324,15 +324,15 @@ public class ApiService {
         postJson(context, url, tag, params, new SignUpCallbackForwarder(this, callback));
     }
 
-    public void resetPassword(Context context, String password, String passwordConfirm,
-                              String resetToken, final String tag, final ICallback<String> callback) {
+    public void resetPassword(Context context, String tempPassword, String newPassword,
+                              String newPasswordCheck, final String tag, final ICallback<String> callback) {
         if (callback == null) {
             return;
         }
         String url = ServerConfig.getApiBaseUrl() + "/api/Register/Reset";
-        // The new password, its confirmation and the reset token are sent as given; this method
-        // does not compare the two passwords.
-        String params = RequestJsonBuilder.buildPasswordChangeJson(password, passwordConfirm, resetToken);
+        // The temporary password, the new password and its confirmation are sent as given; this
+        // method does not compare the two new passwords.
+        String params = RequestJsonBuilder.buildPasswordChangeJson(tempPassword, newPassword, newPasswordCheck);
         postJson(context, url, tag, params, new StringCallbackForwarder(this, callback));
     }
 
