@@ -24,7 +24,7 @@ public class ChannelListCallback implements ICallback<List<PayChannelInfo>> {
             ChangeAccountChoiceChannelFragment.setChannels(fragment, channels);
             fragment.refreshData();
         } else {
-            ToastUtils.showShortToast(ChangeAccountChoiceChannelFragment.getHostContext(fragment), message);
+            ToastUtils.showShortToast(ChangeAccountChoiceChannelFragment.getFragmentContext(fragment), message);
         }
     }
 }

@@ -35,7 +35,7 @@ implements ICallback<LoginAccount>
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
                     .showEmailResetPassword(fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));
-            ToastUtils.showShortToast(EmailBindFragment.getHostContext(fragment), msg);
+            ToastUtils.showShortToast(EmailBindFragment.getFragmentContext(fragment), msg);
         }
         // Status 1313 turns on the password step and swaps the visible layouts, hiding the account
         // layout and showing the password layout; no toast is shown.
@@ -55,14 +55,14 @@ implements ICallback<LoginAccount>
             // user key; each then shows the server message as a short toast.
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
                     .showEmailRegister(fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getUserKey(fragment));
-            ToastUtils.showShortToast(EmailBindFragment.getDialogContext(fragment), msg);
+            ToastUtils.showShortToast(EmailBindFragment.getFragmentContext(fragment), msg);
         }
         else if(errno == ResultCodes.CODE_VERIFY_SMS)
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
                     .showVerifyEmail(fragment, EmailBindFragment.getAccount(fragment),
                             EmailBindFragment.getPassword(fragment), EmailBindFragment.getUserKey(fragment));
-            ToastUtils.showShortToast(EmailBindFragment.getWatcherContext(fragment), msg);
+            ToastUtils.showShortToast(EmailBindFragment.getFragmentContext(fragment), msg);
         }
         else
         {

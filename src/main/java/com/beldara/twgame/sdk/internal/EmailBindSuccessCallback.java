@@ -36,7 +36,7 @@ implements ICallback<LoginAccount>
         {
             EmailBindFragment.getAccountActivity(fragment).getAccountFragmentHelper()
                     .showEmailResetPassword(this.fragment, EmailBindFragment.getAccount(fragment), EmailBindFragment.getPassword(fragment));
-            ToastUtils.showShortToast(EmailBindFragment.getDialogContext(fragment), msg);
+            ToastUtils.showShortToast(EmailBindFragment.getFragmentContext(fragment), msg);
         }
         else
         {

@@ -28,14 +28,13 @@ public class EmailLoginCallback implements ICallback<LoginAccount> {
             accountFragmentHelper.showEmailResetPassword(fragment, EmailLoginFragment.getAccount(fragment), EmailLoginFragment.getPassword(fragment));
         } else if (code == ResultCodes.CODE_ACCOUNT_NOT_FOUND) {
             LoginNavigator accountFragmentHelper = EmailLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper();
-            // Registration gets the account and an empty second value; the toast uses the host
-            // context, while the 1307 branch uses the app context.
+            // Registration gets the account and an empty second value.
             accountFragmentHelper.showEmailRegister(fragment, EmailLoginFragment.getAccount(fragment), "");
-            ToastUtils.showShortToast(EmailLoginFragment.getHostContext(fragment), message);
+            ToastUtils.showShortToast(EmailLoginFragment.getFragmentContext(fragment), message);
         } else if (code == ResultCodes.CODE_VERIFY_SMS) {
             LoginNavigator accountFragmentHelper = EmailLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper();
             accountFragmentHelper.showVerifySms(fragment, EmailLoginFragment.getAccount(fragment), EmailLoginFragment.getPassword(fragment), "");
-            ToastUtils.showShortToast(EmailLoginFragment.getAppContext(fragment), message);
+            ToastUtils.showShortToast(EmailLoginFragment.getFragmentContext(fragment), message);
         } else {
             fragment.onLoginFailure(message);
         }

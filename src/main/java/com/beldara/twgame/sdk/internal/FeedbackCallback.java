@@ -31,7 +31,7 @@ public class FeedbackCallback implements ICallback<String> {
             }
         } else {
             //显示Toast提示
-            ToastUtils.showShortToast(FeedbackFragment.getHostContext(fragment), message);
+            ToastUtils.showShortToast(FeedbackFragment.getFragmentContext(fragment), message);
             // The log line joins code and message with a colon, so code 3 with message "x" logs
             // "3:x".
             Logger.info(code+":"+message);

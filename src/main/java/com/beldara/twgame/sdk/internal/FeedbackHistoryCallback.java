@@ -29,7 +29,7 @@ public class FeedbackHistoryCallback implements ICallback<List<FeedbackHistoryIt
             FeedbackHistoryFragment.setFeedbacks(fragment, data);
             fragment.refreshData();
         } else {
-            ToastUtils.showShortToast(FeedbackHistoryFragment.getHostContext(fragment), message);
+            ToastUtils.showShortToast(FeedbackHistoryFragment.getFragmentContext(fragment), message);
         }
     }
 }

@@ -31,10 +31,10 @@ public class GuestLoginCallback implements ICallback<LoginAccount> {
 
             } else {
                 //返回数据为空
-                GameSdkFacade.getInstance().logout(GuestLoginFragment.getHostContext(fragment));
+                GameSdkFacade.getInstance().logout(GuestLoginFragment.getFragmentContext(fragment));
                 // A success code with null data counts as a failure. The session is logged out and
                 // a localized data-error string replaces the server message.
-                String errorMessage = GuestLoginFragment.getAppContext(fragment).getString(R.string.tw_data_error);
+                String errorMessage = GuestLoginFragment.getFragmentContext(fragment).getString(R.string.tw_data_error);
                 fragment.onLoginFailure(errorMessage);
             }
         } else {

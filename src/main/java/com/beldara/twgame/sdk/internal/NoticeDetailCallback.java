@@ -23,7 +23,7 @@ public class NoticeDetailCallback implements ICallback<List<NoticeItem>> {
             NoticeDetailFragment.setNotices(fragment, data);
             fragment.refreshData();
         } else {
-            ToastUtils.showShortToast(NoticeDetailFragment.getHostContext(fragment), message);
+            ToastUtils.showShortToast(NoticeDetailFragment.getFragmentContext(fragment), message);
             Logger.info(result + ":" + message);
         }
     }

@@ -23,7 +23,7 @@ public class NoticeListCallback implements ICallback<NoticeListResponse> {
 			NoticeFragment.setNoticeList(fragment, data);
 			fragment.refreshData();
 		} else {
-			ToastUtils.showShortToast(NoticeFragment.getAppContext(fragment), message);
+			ToastUtils.showShortToast(NoticeFragment.getFragmentContext(fragment), message);
 			Logger.info(result + ":" + message);
 		}
 	}

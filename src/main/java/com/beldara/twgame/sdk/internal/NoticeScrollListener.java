@@ -38,7 +38,7 @@ public class NoticeScrollListener extends RecyclerView.OnScrollListener {
 				// list reports -1 on both sides and also triggers. A swipe refresh in progress
 				// suppresses paging.
 				NoticeFragment.nextPage(fragment);
-				String message = NoticeFragment.getHostContext(fragment).getString(R.string.tw_loading);
+				String message = NoticeFragment.getFragmentContext(fragment).getString(R.string.tw_loading);
 				NoticeFragment.getAdapter(fragment).showFooter(true, message);
 				fragment.requestData();
 

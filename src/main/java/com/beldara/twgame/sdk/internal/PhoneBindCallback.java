@@ -24,7 +24,7 @@ public class PhoneBindCallback implements ICallback<LoginAccount> {
         if (resultCode == ResultCodes.CODE_RESET_PASSWORD) {
             // Hands the entered account and password to the reset-password screen.
             PhoneBindFragment.getAccountActivity(fragment).getAccountFragmentHelper().showPhoneResetPassword(fragment, PhoneBindFragment.getAccount(fragment), PhoneBindFragment.getPassword(fragment));
-            ToastUtils.showShortToast(PhoneBindFragment.getHostContext(fragment), message);
+            ToastUtils.showShortToast(PhoneBindFragment.getFragmentContext(fragment), message);
         } else if (resultCode == ResultCodes.CODE_PASSWORD_NEEDED) {
             // Switches in place to the password step by hiding the account layout and showing the
             // password layout; no failure is reported on this path.

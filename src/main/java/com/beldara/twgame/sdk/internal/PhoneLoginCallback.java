@@ -38,7 +38,7 @@ public class PhoneLoginCallback implements ICallback<LoginAccount> {
             } else if (code == ResultCodes.CODE_VERIFY_SMS) {
                 LoginNavigator helper = PhoneLoginFragment.getAccountActivity(fragment).getAccountFragmentHelper();
                 helper.showVerifySms(fragment, PhoneLoginFragment.getAccount(fragment), PhoneLoginFragment.getPassword(fragment), "");
-                ToastUtils.showShortToast(PhoneLoginFragment.getHostContext(fragment), message);
+                ToastUtils.showShortToast(PhoneLoginFragment.getFragmentContext(fragment), message);
             } else {
                 fragment.onLoginFailure(message);
             }

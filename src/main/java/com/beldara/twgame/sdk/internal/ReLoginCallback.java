@@ -26,7 +26,7 @@ public class ReLoginCallback implements ICallback<LoginAccount> {
 				// A 0 result with no data is treated as an error. The SDK session is logged out
 				// before the failure is shown with the local data-error text.
 				GameSdkFacade.getInstance().logout(ReLoginFragment.getFragmentContext(fragment));
-				String message_s = ReLoginFragment.getHostContext(fragment).getString(R.string.tw_data_error);
+				String message_s = ReLoginFragment.getFragmentContext(fragment).getString(R.string.tw_data_error);
 				fragment.onLoginFailure(message_s);
 			}
 		} else if (result == ResultCodes.CODE_ACCOUNT_NOT_FOUND) {

@@ -3,7 +3,7 @@
  * the chosen one. initBundle needs a session for the access token. If the channels field is still
  * null, it calls requestData, which shows a progress dialog and asks loadChannelsType1 for the
  * list with a ChannelListCallback; otherwise refreshData reuses the stored list. The static
- * setChannels, getAdapter, getLoadingDialog and getHostContext methods expose these fields to code
+ * setChannels, getAdapter, getLoadingDialog and getFragmentContext methods expose these fields to code
  * outside the class. Results of the started login flows come back through onActivityResult and go
  * to the activity.
  */
@@ -162,7 +162,7 @@ public class ChangeAccountChoiceChannelFragment extends BaseFragment implements 
 		return fragment.channels;
 	}
 	
-	public static Context getHostContext(ChangeAccountChoiceChannelFragment fragment) {
+	public static Context getFragmentContext(ChangeAccountChoiceChannelFragment fragment) {
 		return fragment.mContext;
 	}
 

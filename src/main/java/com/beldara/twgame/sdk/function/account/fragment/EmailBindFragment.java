@@ -215,7 +215,7 @@ public class EmailBindFragment extends BaseFragment implements OnClickListener {
 		return fragment.accountInput;
 	}
 	
-	public static Context getHostContext(EmailBindFragment fragment) {
+	public static Context getFragmentContext(EmailBindFragment fragment) {
 		return fragment.mContext;
 	}
 	
@@ -239,19 +239,7 @@ public class EmailBindFragment extends BaseFragment implements OnClickListener {
 	public static DialogHelper getLoadingDialog(EmailBindFragment fragment) {
 		return fragment.loadingDialog;
 	}
-
-	public static Context getDialogContext(EmailBindFragment fragment) {
-		return fragment.mContext;
-	}
 	
-
-	public static Context getWatcherContext(EmailBindFragment fragment) {
-		return fragment.mContext;
-	}
-
-	public static Context getResultContext(EmailBindFragment fragment) {
-		return fragment.mContext;
-	}
 
 	public static Button getConfirmButton(EmailBindFragment fragment) {
 		return fragment.confirmButton;

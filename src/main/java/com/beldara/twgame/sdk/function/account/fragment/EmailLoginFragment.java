@@ -98,16 +98,12 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
         return fragment.accountInput;
     }
 
-    public static Context getAppContext(EmailLoginFragment fragment) {
+    public static Context getFragmentContext(EmailLoginFragment fragment) {
         return fragment.mContext;
     }
 
     public static DialogHelper getDialog(EmailLoginFragment fragment) {
         return fragment.dialog;
-    }
-
-    public static Context getHostContext(EmailLoginFragment fragment) {
-        return fragment.mContext;
     }
 
     public static Button getLoginButton(EmailLoginFragment fragment) {

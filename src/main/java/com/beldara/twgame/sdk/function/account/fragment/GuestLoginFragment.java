@@ -32,16 +32,12 @@ public class GuestLoginFragment extends BaseFragment implements View.OnClickList
     
 
     // Accessors for the callback classes that work on this screen.
-    public static Context getAppContext(GuestLoginFragment fragment) {
+    public static Context getFragmentContext(GuestLoginFragment fragment) {
         return fragment.mContext;
     }
 
     public static DialogHelper getDialog(GuestLoginFragment fragment) {
         return fragment.dialog;
-    }
-
-    public static Context getHostContext(GuestLoginFragment fragment) {
-        return fragment.mContext;
     }
 
     @Override

@@ -102,18 +102,6 @@ public class PhoneBindFragment extends BaseFragment implements View.OnClickListe
         return fragment.loginChannel;
     }
 
-    public static Context getHostContext(PhoneBindFragment fragment) {
-        return fragment.mContext;
-    }
-
-    public static Context getAttachedContext(PhoneBindFragment fragment) {
-        return fragment.mContext;
-    }
-
-    public static Context getOwnerContext(PhoneBindFragment fragment) {
-        return fragment.mContext;
-    }
-
     /**
      * Delegates to the private check, which reads the input view, so it is only usable after
      * initView.

@@ -95,14 +95,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         return fragment.activity;
     }
 
-    /**
-     * This and getHostContext return the same mContext.
-     */
     public static Context getFragmentContext(PhoneLoginFragment fragment) {
-        return fragment.mContext;
-    }
-
-    public static Context getHostContext(PhoneLoginFragment fragment) {
         return fragment.mContext;
     }
 

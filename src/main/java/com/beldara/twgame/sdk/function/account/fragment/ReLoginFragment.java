@@ -46,23 +46,12 @@ public class ReLoginFragment extends BaseFragment implements View.OnClickListene
         return fragment.loadingDialog;
     }
 
-    /**
-     * This method, getHostContext and getActivityContext all return the same mContext.
-     */
     public static Context getFragmentContext(ReLoginFragment fragment) {
-        return fragment.mContext;
-    }
-
-    public static Context getHostContext(ReLoginFragment fragment) {
         return fragment.mContext;
     }
 
     public static AccountActivity getAccountActivity(ReLoginFragment fragment) {
         return fragment.activity;
-    }
-
-    public static Context getActivityContext(ReLoginFragment fragment) {
-        return fragment.mContext;
     }
 
     @Override

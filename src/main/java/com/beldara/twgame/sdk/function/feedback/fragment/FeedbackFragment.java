@@ -85,10 +85,6 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         return fragment.refreshListener;
     }
 
-    public static Context getHostContext(FeedbackFragment fragment) {
-        return fragment.mContext;
-    }
-
     public static Context getFragmentContext(FeedbackFragment fragment) {
         return fragment.mContext;
     }

@@ -67,10 +67,6 @@ public class FeedbackHistoryFragment extends BaseFragment{
         return feedbacks;
     }
 
-    public static Context getHostContext(FeedbackHistoryFragment fragment) {
-        return fragment.mContext;
-    }
-
     public static Context getFragmentContext(FeedbackHistoryFragment fragment) {
         return fragment.mContext;
     }

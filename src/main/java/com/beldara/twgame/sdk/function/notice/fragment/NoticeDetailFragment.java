@@ -187,7 +187,7 @@ public class NoticeDetailFragment extends BaseFragment implements View.OnClickLi
         return fragment.refreshLayout;
     }
 
-    public static Context getHostContext(NoticeDetailFragment fragment) {
+    public static Context getFragmentContext(NoticeDetailFragment fragment) {
         return fragment.mContext;
     }
 

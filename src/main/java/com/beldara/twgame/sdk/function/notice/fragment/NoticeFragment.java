@@ -156,7 +156,7 @@ public class NoticeFragment extends BaseFragment {
         activity.getNoticeInterface().cancelRequests(TAG);
     }
 
-    public static Context getAppContext(NoticeFragment fragment) {
+    public static Context getFragmentContext(NoticeFragment fragment) {
         return fragment.mContext;
     }
 
@@ -194,9 +194,5 @@ public class NoticeFragment extends BaseFragment {
 
     public static NoticeAdapter getAdapter(NoticeFragment fragment) {
         return fragment.adapter;
-    }
-
-    public static Context getHostContext(NoticeFragment fragment) {
-        return fragment.mContext;
     }
 }
